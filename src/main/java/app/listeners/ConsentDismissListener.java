@@ -1,0 +1,29 @@
+package app.listeners;
+
+import com.google.android.gms.measurement.internal.r_2;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.FormError;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
+
+/**
+ * Once the consent form is dismissed, with or without an error, this continues to data loading or
+ * to the no-internet screen.
+ */
+public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
+    public final SplashActivity activity;
+
+    public ConsentDismissListener(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override // com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
+    public final void onConsentFormDismissed(FormError formError) {
+        SplashActivity splashActivity = this.activity;
+        splashActivity.networkHelper.getClass();
+        if (r_2.i(splashActivity)) {
+            splashActivity.fetchAppData();
+        } else {
+            splashActivity.showNoInternet();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.scoring;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import app.listeners.MenuActionListener;
+
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.ScoringPages.Scoring_Detail_Activity;
+
+/**
+ * The position chosen at construction selects the detail-screen action: 0 primary, 1 back, 2
+ * secondary, anything else the menu.
+ */
+public final class ScoringDetailClickListener implements View.OnClickListener {
+    public final int position;
+    public final Scoring_Detail_Activity activity;
+
+    public ScoringDetailClickListener(Scoring_Detail_Activity activity, int i) {
+        this.position = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.position;
+        Scoring_Detail_Activity activity = this.activity;
+        switch (i) {
+            case 0:
+                // The mode value is unused; removing it changes nothing.
+                int primaryMode = Scoring_Detail_Activity.DEFAULT_MODE;
+                activity.onPrimaryButtonClick();
+                return;
+            case 1:
+                int backMode = Scoring_Detail_Activity.DEFAULT_MODE;
+                activity.onBackPressed();
+                return;
+            case 2:
+                int secondaryMode = Scoring_Detail_Activity.DEFAULT_MODE;
+                activity.onSecondaryButtonClick();
+                return;
+            default:
+                int menuMode = Scoring_Detail_Activity.DEFAULT_MODE;
+                PopupMenu popupMenu = new PopupMenu(activity, view);
+                popupMenu.getMenuInflater().inflate(R.menu.menu_more_option, popupMenu.getMenu());
+                // The 4 identifies the detail screen to MenuActionListener and must differ from
+                // the numbers the other screens pass.
+                popupMenu.setOnMenuItemClickListener(new MenuActionListener(activity, 4));
+                popupMenu.show();
+                return;
+        }
+    }
+}

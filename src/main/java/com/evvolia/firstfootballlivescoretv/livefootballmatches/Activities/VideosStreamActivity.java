@@ -1,0 +1,425 @@
+package com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.r_2;
+
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
+import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
+
+import java.security.KeyManagementException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManager;
+
+import base.AdsManager;
+import base.BaseActivity;
+import binding.ContentBinder;
+import chunk.ChunkSourceFactory;
+import collect.ReadOnlyList;
+import collect.ReadOnlyMap;
+import collect.ReadOnlyMaps;
+import dialog.LoadingDialog;
+import drm.DrmDefaults;
+import extractor.ExtractorSet;
+import handlers.AdTimerTask;
+import handlers.PlaybackListener;
+import handlers.StreamTrustManager;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
+import layouts.PlayerScreenBinding;
+import loading.LoadErrorPolicy;
+import player.BufferLoadControl;
+import player.ClippingBuilder;
+import player.ClippingProperties;
+import player.FixedSupplier;
+import player.LiveSettings;
+import player.LocalSettings;
+import player.MediaDetails;
+import player.MediaEntry;
+import player.PlayerBuilder;
+import player.RequestInfo;
+import player.StreamPlayer;
+import prefs.Prefs;
+import progressive.ExtractorFactoryProvider;
+import source.BaseSource;
+import source.ProgressiveSource;
+import source.SourceWrapper;
+import trackselection.StreamTrackSelector;
+import upstream.CachingDataSourceFactory;
+import upstream.HttpSourceFactory;
+import upstream.MediaCache;
+import upstream.MediaCacheProvider;
+import util.Checks;
+import util.MediaUtil;
+
+/**
+ * Same player screen as VideoStreamNextActivity, plus an optional timed banner. A "channel_url" of
+ * "0" or empty plays the bundled demo clip.
+ */
+public class VideosStreamActivity extends BaseActivity {
+    public static final int DEFAULT_MODE;
+    public StreamPlayer player;
+    public String channelUrl;
+    public CachingDataSourceFactory dataSourceFactory;
+    public MediaCache cache;
+    public PlayerScreenBinding binding;
+    public String userAgent = "";
+    public String referer = "";
+    public String origin = "";
+    public boolean enabled = true;
+    public LoadingDialog progressDialog;
+    public Handler bannerHandler,interHandler;
+    public AdTimerTask bannerTask,interTask;
+
+    public final TrustManager[] trustManagers = new TrustManager[]{new StreamTrustManager(1)};
+
+    static {
+        DEFAULT_MODE = 0;
+    }
+
+    /**
+     * super.onBackPressed() is not called here. finish() alone closes the screen, after an
+     * interstitial request.
+     */
+    @Override
+    public final void onBackPressed() {
+        if(player != null){
+            player.release();
+        }
+        // If the banner handler was never created, the null access also skips the interstitial
+        // removal. onDestroy removes that one first, so it is still cleared there.
+        try {
+            bannerHandler.removeCallbacks(bannerTask);
+            interHandler.removeCallbacks(interTask);
+        }catch (Exception e){
+
+        }
+        AdsManager.showInterstitial(VideosStreamActivity.this);
+        finish();
+    }
+
+    /**
+     * interHandler goes first because bannerHandler is null when the banner is off. The exception
+     * then skips only the banner removal.
+     */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        try {
+            interHandler.removeCallbacks(interTask);
+            bannerHandler.removeCallbacks(bannerTask);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Unlike VideoStreamNextActivity, this screen leaves the ad timers running while paused.
+     */
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if(binding.videoView != null){
+            if (binding.videoView.isPlaying()){
+                binding.videoView.pause();
+            }
+        }
+        if(player != null){
+            player.setPlayWhenReady(false);
+
+        }
+
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        if(binding.videoView != null){
+            binding.videoView.start();
+        }
+        if(player != null){
+            player.setPlayWhenReady(true);
+
+        }
+
+
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // FLAG_FULLSCREEN is set before the content view is attached. The layout-no-limits flag
+        // afterwards lets the video draw under the system bars.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        binding = (PlayerScreenBinding) ContentBinder.setContentView(this, R.layout.activity_privary_policy);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
+                WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
+
+        progressDialog = new LoadingDialog(this);
+
+        // "channel_url" must be present, since it is dereferenced without a null check.
+        channelUrl = getIntent().getStringExtra("channel_url");
+        getIntent().getStringExtra("channel_id");
+
+        // "main" and "agent" must be non-null when a stream is played, because
+        // createDataSourceFactory calls isEmpty() on both.
+        this.referer = getIntent().getStringExtra("main");
+        this.origin = getIntent().getStringExtra("origin");
+        this.userAgent = getIntent().getStringExtra("agent");
+
+        // The banner and its timer exist only when the "video_screen" pref is exactly "1", and the
+        // pref value must not be null. Otherwise bannerHandler and bannerTask stay null.
+        if (Prefs.getString(this,"video_screen").equals("1")){
+            bannerHandler = new Handler(Looper.myLooper());
+            int bannerTimer = Prefs.getInt(VideosStreamActivity.this,"banner_timer");
+            AdsManager.showBanner(VideosStreamActivity.this,(LinearLayout) findViewById(R.id.bannerContainer));
+            bannerTask = new AdTimerTask(VideosStreamActivity.this,bannerTimer,0);
+            bannerHandler.postDelayed(bannerTask,bannerTimer);
+        }
+
+        interHandler = new Handler(Looper.myLooper());
+        int interTimer = Prefs.getInt(VideosStreamActivity.this,"inter_timer");
+        AdsManager.showInterstitial(VideosStreamActivity.this);
+        interTask = new AdTimerTask(VideosStreamActivity.this,interTimer,1);
+        // The first interstitial timer run comes "inter_timer" milliseconds after creation;
+        // onResume does not repost it.
+        interHandler.postDelayed(interTask,interTimer);
+
+        try {
+            // "tp" has the form "vertical-horizontal", such as "bottom-right". A missing or
+            // dash-less value throws and is caught below, so the logo keeps its layout position.
+            String[] tp = getIntent().getStringExtra("tp").split("-");
+            // Position the logo image
+            RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) binding.logoImage.getLayoutParams();
+
+            if (getIntent().getStringExtra("tp") != null && tp[1].equalsIgnoreCase("right")) {
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT); // Align to the right side
+                if (getIntent().getStringExtra("tp").contains("-") && tp[0].equalsIgnoreCase("bottom")) {
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM); // Align to the bottom
+                }
+                params.addRule(RelativeLayout.RIGHT_OF, R.id.refresh_Rl);
+            } else if (getIntent().getStringExtra("tp") != null && tp[1].equalsIgnoreCase("left")) {
+                params.addRule(RelativeLayout.ALIGN_PARENT_LEFT); // Align to the left side
+                if (tp[0].equalsIgnoreCase("bottom")) {
+                    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);  // Align to the bottom
+                }
+                params.addRule(RelativeLayout.LEFT_OF, R.id.refresh_Rl);
+            } else {
+                // Horizontal values other than "right" and "left" align the logo right.
+                params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT); // Align to the right side
+                params.addRule(RelativeLayout.RIGHT_OF, R.id.refresh_Rl);
+            }
+
+
+            // Set margins if needed
+            if (getIntent().getStringExtra("mrg") != null) {
+                // "mrg" is left,top,right,bottom in pixels, such as "0,12,10,0". A short or
+                // non-numeric list falls back to (0, 10, 10, 0).
+                try {
+                    String[] mrg = getIntent().getStringExtra("mrg").split(",");
+                    params.setMargins(Integer.parseInt(mrg[0]), Integer.parseInt(mrg[1]),
+                            Integer.parseInt(mrg[2]), Integer.parseInt(mrg[3])); // Left, top, right, bottom margins
+                } catch (Exception e) {
+                    params.setMargins(0, 10, 10, 0); // Set default margins in case of error
+                }
+            } else {
+                params.setMargins(0, 12, 10, 0); // Set default margins if "mrg" extra is not provided
+            }
+
+            // Apply the updated layout params
+            binding.logoImage.setLayoutParams(params);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        if (getIntent().getStringExtra("au") != null){
+            String mute = getIntent().getStringExtra("au");
+            if (player != null){
+                if (mute.equalsIgnoreCase("no")){
+                    player.mute();
+                }
+            }
+        }
+
+        // An empty channelUrl still runs the logo and banner setup before the demo clip starts.
+        if (!channelUrl.equals("0")){
+            if (getIntent().getStringExtra("b1") != null && !getIntent().getStringExtra("b1").isEmpty()){
+                binding.logoImage.setVisibility(View.VISIBLE);
+                String logoUrl = getIntent().getStringExtra("b1");
+                ImageRequest request = ImageLoader.get().load(logoUrl);
+                request.noFade = true;
+                request.placeholderResId = R.drawable.no_logo;
+                request.into(binding.logoImage);
+            }
+            // "bl" must be present for channels other than "0"; a null here is not caught.
+            if (getIntent().getStringExtra("bl").equalsIgnoreCase("yes")){
+                binding.bannerImage.setVisibility(View.VISIBLE);
+                if (getIntent().getStringExtra("b2") != null && !getIntent().getStringExtra("b2").isEmpty()){
+                    String logoUrl = getIntent().getStringExtra("b2");
+                    ImageRequest request = ImageLoader.get().load(logoUrl);
+                    request.noFade = true;
+                    request.placeholderResId = R.drawable.no_logo;
+                    request.into(binding.bannerImage);
+                }
+            }else {
+                binding.bannerImage.setVisibility(View.GONE);
+            }
+        }else {
+            binding.logoImage.setVisibility(View.GONE);
+        }
+
+        // The demo clip is opened from the APK's raw resources through an android.resource URI.
+        if (channelUrl.equals("0") || channelUrl.isEmpty()){
+            String rComd = "android.resource://" + getPackageName() + "/" + R.raw.demo_point;
+            binding.videoView.setVideoURI(Uri.parse(rComd));
+            binding.videoView.start();
+            binding.videoView.setOnPreparedListener(mp -> {
+            });
+            binding.videoView.setVisibility(View.VISIBLE);
+            binding.playerView.setVisibility(View.GONE);
+            binding.overlayView.setVisibility(View.GONE);
+        }else {
+            binding.videoView.setVisibility(View.GONE);
+            binding.playerView.setVisibility(View.VISIBLE);
+
+
+            // Swaps the process-wide HttpsURLConnection socket factory for a new TLS context with
+            // the platform default managers. A failure is only logged, and the old default
+            // remains.
+            try {
+                SSLContext sslContext;
+                sslContext = SSLContext.getInstance("TLS");
+                sslContext.init(null, null, new SecureRandom());
+                HttpsURLConnection.setDefaultSSLSocketFactory(sslContext.getSocketFactory());
+            } catch (KeyManagementException | NoSuchAlgorithmException e) {
+                e.printStackTrace();
+            }
+            // The cache is assigned before createDataSourceFactory(true), which reads this.cache.
+            this.cache = new MediaCacheProvider(this).getCache();
+            this.dataSourceFactory = createDataSourceFactory(true);
+            PlayerBuilder builder = new PlayerBuilder(this);
+            StreamTrackSelector trackSelector = new StreamTrackSelector(this);
+            Checks.checkState(!builder.buildCalled);
+            builder.trackSelectorSupplier = new FixedSupplier(trackSelector, 1);
+            this.player = builder.build();
+            PlayerBuilder builder1 = new PlayerBuilder(this);
+            BufferLoadControl loadControl = new BufferLoadControl();
+            Checks.checkState(!builder1.buildCalled);
+            builder1.loadControlSupplier = new FixedSupplier(loadControl, 0);
+            this.player = builder1.build();
+            this.binding.playerView.setResizeMode(0);
+            this.binding.playerView.setPlayer(this.player);
+            this.binding.playerView.setUseController(true);
+            this.binding.playerView.setControllerShowTimeoutMs(30000);
+            this.binding.playerView.requestFocus();
+            this.binding.playerView.setResizeMode(3);
+
+            // Every URL goes through createMediaSource here; there is no separate "jquery.min.js?"
+            // path.
+            BaseSource mediaSource = createMediaSource(Uri.parse(channelUrl));
+            this.player.addMediaSource(new SourceWrapper(mediaSource));
+            this.player.addMediaSource(mediaSource);
+            this.player.setPlayWhenReady(true);
+            player.listeners.add(new PlaybackListener(VideosStreamActivity.this,1));
+        }
+
+    }
+
+    /**
+     * Requests are cached or uncached, and the Referer/Origin/Accept headers and user agent are
+     * added only when a referer is set. The If-Modified-Since time is fixed when the factory is
+     * built.
+     */
+    public final CachingDataSourceFactory createDataSourceFactory(boolean useCache) {
+        MediaCache cache = useCache ? this.cache : null;
+        Date date = new Date();
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'");
+        String dateFormatted = sdf.format(date);
+        // An empty "agent" falls back to MediaUtil's default string.
+        String ua = userAgent.isEmpty() ? MediaUtil.getUserAgent(this,"") : userAgent;
+        HttpSourceFactory httpDataSourceFactory = new HttpSourceFactory(0);
+        if (!referer.isEmpty()) {
+            Map<String,String> reqProp = new HashMap<>();
+            reqProp.put("Referer",referer);
+            reqProp.put("Origin",origin);
+            reqProp.put("Accept-Language","en-US,en");
+            reqProp.put("Accept","*/*");
+            reqProp.put("If-Modified-Since",dateFormatted);
+            httpDataSourceFactory.userAgent = ua;
+            httpDataSourceFactory.setDefaultRequestProperties(reqProp);
+        }
+        return new CachingDataSourceFactory(this, cache, httpDataSourceFactory);
+    }
+
+    /**
+     * Unlike VideoStreamNextActivity, this method gives ".ts" paths no HLS override, and HLS loads
+     * through the cached factory with the custom headers.
+     */
+    public final BaseSource createMediaSource(Uri uri) {
+        int type;
+        if (TextUtils.isEmpty(null)) {
+            type = MediaUtil.inferContentType(uri);
+        } else {
+            int sdkInt = MediaUtil.sdkInt;
+            type = MediaUtil.inferContentType(Uri.parse("file:///.null"));
+        }
+
+        ClippingBuilder mediaItem = new ClippingBuilder();
+        ReadOnlyMap immutableList = ReadOnlyMaps.EMPTY;
+        ReadOnlyList emptyList = ReadOnlyList.EMPTY;
+        List emptyList2 = Collections.emptyList();
+        ReadOnlyList immutableList22 = ReadOnlyList.EMPTY;
+        RequestInfo drmConfiguration = RequestInfo.EMPTY;
+        LocalSettings localConfiguration = null;
+        // A null uri leaves the MediaEntry without local settings.
+        if (uri != null) {
+            localConfiguration = new LocalSettings(uri, null, null, emptyList2, null, immutableList22, null);
+        }
+        // Long.MIN_VALUE + 1 and -Float.MAX_VALUE are ExoPlayer's unset markers for live offsets
+        // and speeds.
+        MediaEntry mediaItem2 = new MediaEntry("", new ClippingProperties(mediaItem), localConfiguration, new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F), MediaDetails.EMPTY, drmConfiguration);
+        LocalSettings localConfiguration1 = mediaItem2.localSettings;
+        // Type 0 is DASH, 1 SmoothStreaming, 2 HLS and 3 progressive. Type 4 and any other value
+        // throw.
+        switch (type) {
+            case 0:
+                // Segments use the cached factory, and the manifest loader gets an uncached one.
+                return new DashMediaSource.Factory(new ChunkSourceFactory(dataSourceFactory), createDataSourceFactory(false)).a(mediaItem2);
+            case 1:
+                return new SsMediaSource.Factory(new ChunkSourceFactory(dataSourceFactory), createDataSourceFactory(false)).a(mediaItem2);
+            case 2:
+                return new HlsMediaSource.Factory(dataSourceFactory).a(mediaItem2);
+            case 3:
+                return new ProgressiveSource(mediaItem2, dataSourceFactory, new ExtractorFactoryProvider(new ExtractorSet(), 23), DrmDefaults.UNSUPPORTED, new LoadErrorPolicy(3), 1048576);
+            // Nothing in onCreate catches this, so an unsupported type stops the activity from
+            // being created.
+            default:
+                throw new IllegalStateException(r_2.m(type, "Unsupported data: "));
+        }
+
+    }
+
+}

@@ -1,0 +1,130 @@
+package com.evvolia.firstfootballlivescoretv.livefootballmatches.AppManager;
+
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.widget.RemoteViews;
+
+import com.google.android.gms.internal.ads.w5_2;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
+
+import i0.q_2;
+import i0.s_2;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import m1.a_2;
+
+public class NotifierManager extends a_2 {
+
+    public static RemoteViews buildLargeView(Context context, String title, String body, String imageUrl) {
+
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_layout);
+
+        remoteViews.setTextViewText(R.id.title, title);
+        remoteViews.setTextViewText(R.id.message, body);
+        // The image is fetched synchronously here; if loadBitmap returns null the icon view gets a
+        // null bitmap.
+        remoteViews.setImageViewBitmap(R.id.icon, loadBitmap(imageUrl));
+        return remoteViews;
+    }
+
+    /**
+     * Blocking download on the caller's thread; any failure, including a malformed url or network
+     * error, is printed and yields null rather than throwing.
+     */
+    public static Bitmap loadBitmap(String url) {
+        try {
+            URL imageUrl = new URL(url);
+            HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
+            connection.setDoInput(true);
+            connection.connect();
+
+            InputStream inputStream = connection.getInputStream();
+
+            // Returns null when the stream is not a decodable image.
+            return BitmapFactory.decodeStream(inputStream);
+        } catch (Exception e) {
+            e.printStackTrace();
+
+        }
+        return null;
+    }
+
+    public static RemoteViews buildSmallView(Context context, String title, String message, String imageUrl) {
+
+        RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_layout_small);
+        remoteViews.setTextViewText(R.id.title, title);
+        remoteViews.setTextViewText(R.id.message, message);
+        remoteViews.setImageViewBitmap(R.id.icon, loadBitmap(imageUrl));
+        return remoteViews;
+    }
+
+    @Override
+    public final void onReceive(final Context context, Intent intent) {
+        Bundle bundle = intent.getExtras();
+        if (bundle != null) {
+            // The notification images are downloaded on this thread
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+
+            // Each of these keys must be present in the extras: a missing key makes get return
+            // null and toString throws.
+            String title = bundle.get("title").toString();
+            String message = bundle.get("body").toString();
+            String image = bundle.get("image").toString();
+
+            Intent intent1 = new Intent(context, SplashActivity.class);
+            String channelId = context.getString(R.string.default_notification_channel_id);
+            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+            long timeInMillis = System.currentTimeMillis();
+            // The cast keeps only the low 32 bits of the millisecond clock, so ids differ per post
+            // and new notifications do not replace earlier ones.
+            int notificationId = (int) timeInMillis;
+            // Request code 0 with no update flag means every notification shares one pending
+            // intent to the splash screen.
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_MUTABLE);
+            q_2 builder = new q_2(context, channelId);
+            builder.x.icon = R.mipmap.ic_launcher;
+            builder.d(16, true);
+            builder.x.vibrate = new long[]{100, 200, 300, 400, 500};
+            builder.d(8, false);
+            builder.r = 1;
+            builder.j = 1;
+            builder.g = pendingIntent;
+
+            // Both branches set the same custom views; only older releases also get the s_2 style
+            // applied first.
+            if (Build.VERSION.SDK_INT >= 33) {
+                builder.s = buildSmallView(context, title, message, image);
+                builder.t = buildLargeView(context, title, message, image);
+            } else {
+                builder.g(new s_2());
+                builder.s = buildSmallView(context, title, message, image);
+                builder.t = buildLargeView(context, title, message, image);
+
+            }
+
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+            // Channels exist only from Android O; creating an existing channel again is harmless,
+            // so this runs on every message.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                manager.createNotificationChannel(w5_2.c(channelId));
+            }
+            manager.notify(notificationId, builder.a());
+        }
+
+    }
+
+}

@@ -1,0 +1,78 @@
+package com.evvolia.firstfootballlivescoretv.livefootballmatches.ScoringPages;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.measurement.internal.r_2;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.GetterSetter.MatchItem;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
+
+import app.ads.AdManager;
+
+import app.scoring.ScoreLigueClickListener;
+
+import app.common.ActivityHolder;
+import app.common.PolicyMenuHandler;
+
+import app.databinding.ActivityScorerBinding;
+import app.databinding.ToolbarBinding;
+
+import java.util.ArrayList;
+
+import jd.t_2;
+
+import z0.c_2;
+
+public class ScoreLigueActivity extends PolicyMenuHandler {
+    public static final int DEFAULT_MODE = 0;
+    public ActivityScorerBinding binding;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The data-binding call both inflates the layout and sets it as content, so findViewById
+        // below sees its views.
+        binding = (ActivityScorerBinding) c_2.b(this, R.layout.activity_scorer);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+
+        r_2.f(this);
+        // Ads are initialised here before the banner is requested from the same screen.
+        AdManager.initAds(this);
+
+        AdManager.showBanner(this, (LinearLayout) findViewById(R.id.banner_container));
+        ToolbarBinding view = binding.toolbar;
+        // The second argument picks the action in the shared listener: 0 back, 1 share, 2 rate, 3
+        // policy.
+        view.backButton.setOnClickListener(new ScoreLigueClickListener(this, 0));
+        view.shareButton.setOnClickListener(new ScoreLigueClickListener(this, 1));
+        view.rateButton.setOnClickListener(new ScoreLigueClickListener(this, 2));
+        view.titleText.setText("Live Score");
+        view.policyButton.setOnClickListener(new ScoreLigueClickListener(this, 3));
+
+        // Shared static list filled by the splash screen; this assumes it is non-null when the
+        // screen opens.
+        ArrayList<MatchItem> arrayList = SplashActivity.leagues;
+        // Only the first league is shown in the header; an empty list hides it with GONE (8),
+        // while 0 is VISIBLE.
+        if (arrayList.size() > 0) {
+            binding.headerLayout.setVisibility(0);
+            MatchItem matchItem = arrayList.get(0);
+            t_2.d().e(matchItem.imageUrl).a(binding.leagueLogo);
+            binding.leagueName.setText(matchItem.name + " (" + matchItem.detail + ")");
+            binding.leagueDetail.setText(matchItem.detail);
+            binding.leagueSubtitle.setText(matchItem.subtitle);
+        } else {
+            binding.headerLayout.setVisibility(8);
+        }
+
+        // The trailing 1 selects the adapter's row mode for top leagues.
+        ActivityHolder adapter = new ActivityHolder(this, SplashActivity.topLeagues, 1);
+        RecyclerView recyclerView = findViewById(R.id.recyclerView);
+        recyclerView.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,78 @@
+package com.evvolia.firstfootballlivescoretv.livefootballmatches.ScoringPages;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.applovin.impl.mediation.ads.e_2;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
+
+import app.ads.AdManager;
+
+import app.scoring.ScoringDataCallback;
+import app.scoring.ScoringDetailClickListener;
+
+import app.common.PolicyMenuHandler;
+
+import app.databinding.ActivityMatchesDetailBinding;
+import app.databinding.ToolbarBinding;
+
+import java.util.ArrayList;
+
+import q3.j_2;
+import q3.k_2;
+
+import r3.c_2;
+
+import t8.b_2;
+
+public class Scoring_Detail_Activity extends PolicyMenuHandler {
+    public static final int DEFAULT_MODE = 0;
+    public ActivityMatchesDetailBinding binding;
+    public RecyclerView recyclerView;
+    public final ArrayList items = new ArrayList();
+
+    /**
+     * Stops any running refresh spinner, clears the current rows and queues a fresh request for
+     * the given url.
+     */
+    public final void loadMatches(String str) {
+        SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
+        if (swipeRefreshLayout.c) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        items.clear();
+        // The same callback class is passed as both the success and error listener, each a new
+        // instance bound to this screen.
+        b_2.z(getApplicationContext()).a(new c_2(str, (String) null, (k_2) new ScoringDataCallback(this), (j_2) new ScoringDataCallback(this)));
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = (ActivityMatchesDetailBinding) z0.c_2.b(this, R.layout.activity_matches_detail);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+
+        AdManager.loadInterstitial(this);
+        AdManager.showBanner(this, (LinearLayout) findViewById(R.id.banner_container));
+        // The feed url is built from the "country" extra; a missing extra puts "null" into the
+        // path.
+        String str = e_2.h("https://fixtures.example/footapi/fixtures/", getIntent().getStringExtra("country"), "_small.json");
+        recyclerView = findViewById(R.id.recyclerView);
+        // Loads before the toolbar is wired, so the request is already queued when the screen
+        // appears.
+        loadMatches(str);
+        ToolbarBinding toolbarBinding = binding.toolbar;
+        toolbarBinding.backButton.setOnClickListener(new ScoringDetailClickListener(this, 0));
+        toolbarBinding.shareButton.setOnClickListener(new ScoringDetailClickListener(this, 1));
+        toolbarBinding.rateButton.setOnClickListener(new ScoringDetailClickListener(this, 2));
+        toolbarBinding.titleText.setText("Live Score");
+        toolbarBinding.policyButton.setOnClickListener(new ScoringDetailClickListener(this, 3));
+        // Pull-to-refresh reloads the same url computed once in onCreate.
+        binding.swipeRefresh.setOnRefreshListener(new androidx.fragment.app.e_2(7, this, str));
+    }
+}

@@ -1,0 +1,109 @@
+package com.evvolia.firstfootballlivescoretv.livefootballmatches.ScoringPages;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.internal.c_2;
+import com.google.android.gms.common.api.internal.w_2;
+import com.google.android.gms.measurement.internal.r_2;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
+
+import app.ads.AdManager;
+
+import app.scoring.FullscreenChromeClient;
+
+import t8.b_2;
+
+import app.work.AppPreferences;
+
+public class WebViewsActivity extends AppCompatActivity {
+    public Handler handler;
+    public ProgressBar progressBar;
+    public WebView webView;
+
+    @Override
+    public final void onBackPressed() {
+        // Back walks the page history first and leaves the screen only when there is none.
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_web_view);
+        b_2.s(this);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+
+        r_2.f(this);
+        // Tied to the main looper here, so the delayed task runs on the UI thread.
+        handler = new Handler(Looper.myLooper());
+
+        int delay = AppPreferences.getAdDelay(this);
+        AdManager.loadInterstitial(this);
+
+        // The interstitial is loaded first; this task is scheduled after the stored delay in
+        // milliseconds.
+        w_2 delayedTask = new w_2(delay, 5, this);
+        handler.postDelayed(delayedTask, delay);
+        progressBar = findViewById(R.id.progressBar);
+        // Progress is reported on a 0 to 100 scale.
+        progressBar.setMax(100);
+        webView = findViewById(R.id.webview);
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setAllowFileAccess(false);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setLoadWithOverviewMode(true);
+        settings.setUseWideViewPort(true);
+        settings.setDatabaseEnabled(true);
+        webView.getSettings().setGeolocationDatabasePath(getFilesDir().getPath());
+
+        webView.setWebChromeClient(new FullscreenChromeClient(this));
+
+        webView.setWebViewClient(new c_2(4, this));
+
+        webView.clearSslPreferences();
+        // The page address arrives through the "URL" extra and is loaded as given.
+        String stringExtra = getIntent().getStringExtra("URL");
+
+        webView.loadUrl(stringExtra);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Null-checked because pause or resume may arrive when onCreate did not reach the view
+        // lookup.
+        WebView webView = this.webView;
+        if (webView != null) {
+            webView.onPause();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        WebView webView = this.webView;
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+}

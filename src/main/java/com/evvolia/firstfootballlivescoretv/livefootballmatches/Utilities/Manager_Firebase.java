@@ -1,0 +1,107 @@
+package com.evvolia.firstfootballlivescoretv.livefootballmatches.Utilities;
+
+import compat.CustomViewStyle;
+import compat.NotificationBuilder;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.widget.RemoteViews;
+
+import com.applovin.impl.N1_2;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
+
+import receivers.BaseBroadcastReceiver;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+public class Manager_Firebase extends BaseBroadcastReceiver {
+
+    public static RemoteViews buildCollapsedView(Context context, String title, String message, String link) {
+        RemoteViews notificationLayout = new RemoteViews(context.getPackageName(), R.layout.a_32);
+        notificationLayout.setTextViewText(R.id.title_layout32, title);
+        notificationLayout.setTextViewText(R.id.subtitle_layout32, message);
+        Bitmap bitmap = downloadBitmap(link);
+        notificationLayout.setImageViewBitmap(R.id.logo_layout32, bitmap);
+        return notificationLayout;
+
+    }
+
+    public static RemoteViews buildExpandedView(Context context, String title, String message, String link) {
+        RemoteViews notificationLayout = new RemoteViews(context.getPackageName(), R.layout.a_40);
+        notificationLayout.setTextViewText(R.id.title_layout32, title);
+        notificationLayout.setTextViewText(R.id.subtitle_layout32, message);
+        Bitmap bitmap = downloadBitmap(link);
+        notificationLayout.setImageViewBitmap(R.id.logo_layout32, bitmap);
+        return notificationLayout;
+
+    }
+
+    public static Bitmap downloadBitmap(String url) {
+        try {
+            URL myFileUrl = new URL(url);
+            HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
+            conn.setDoInput(true);
+            conn.connect();
+            InputStream is = conn.getInputStream();
+            return BitmapFactory.decodeStream(is);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        Bundle bundle = intent.getExtras();
+        if (bundle != null) {
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
+            StrictMode.setThreadPolicy(policy);
+            String title = bundle.get("title").toString();
+            String subTitle = bundle.get("body").toString();
+            String image = bundle.get("image").toString();
+
+            String id = "live_football_app_my";
+            Intent notificationIntent = new Intent(context, SplashActivity.class);
+            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+            NotificationBuilder notificationBuilder = new NotificationBuilder(context, id);
+            notificationBuilder.notification.icon = R.drawable.ic_notify;
+            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.notification.vibrate = new long[]{100, 200, 300, 400, 500};
+            notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, false);
+            notificationBuilder.visibility = 1;
+            notificationBuilder.priority = 4;
+            notificationBuilder.contentIntent = contentIntent;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+
+                notificationBuilder.contentView = buildExpandedView(context, title, subTitle, image);
+                notificationBuilder.bigContentView = buildCollapsedView(context, title, subTitle, image);
+
+            } else {
+
+                notificationBuilder.setStyle(new CustomViewStyle());
+                notificationBuilder.contentView = buildExpandedView(context, title, subTitle, image);
+                notificationBuilder.bigContentView = buildCollapsedView(context, title, subTitle, image);
+            }
+
+            NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (Build.VERSION.SDK_INT >= 26) {
+                nm.createNotificationChannel(N1_2.d());
+            }
+            int id2 = 0;
+            nm.notify(id2, notificationBuilder.build());
+        }
+    }
+}
