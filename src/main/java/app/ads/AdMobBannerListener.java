@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.ui.PolicyMenuHandler;
+import app.screens.PolicyMenuHandler;
 
 /**
  * AdMob banner listener that swaps the loaded AdView into the layout, or falls back to another
@@ -45,7 +45,7 @@ public final class AdMobBannerListener extends AdListener {
         // Boolean.
         if (retryOnFailure) {
             // Passing true keeps the fallback chain allowed to retry further.
-            AdsManager.loadFallbackBanner(layout, context, true);
+            MediationAdManager.loadMetaBanner(layout, context, true);
         }
     }
 

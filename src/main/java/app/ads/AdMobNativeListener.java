@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-import app.ui.PolicyMenuHandler;
+import app.screens.PolicyMenuHandler;
 
 /**
  * AdMob native listener; a load failure either hands over to the fallback network or hides the
@@ -37,7 +37,7 @@ public final class AdMobNativeListener extends AdListener {
         if (retryOnFailure) {
             // Passing retryOnFailure here always passes true, because this branch runs only when
             // it is true.
-            AdsManager.loadFallbackNative(layout, context, retryOnFailure);
+            MediationAdManager.loadMetaNative(layout, context, retryOnFailure);
         } else {
             layout.setVisibility(View.GONE);
         }

@@ -12,7 +12,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
 /**
- * AppLovin native listener that keeps only one live native ad in AdsManager.
+ * AppLovin native listener that keeps only one live native ad in MediationAdManager.
  */
 public final class AppLovinNativeListener extends MaxNativeAdListener {
 
@@ -36,10 +36,10 @@ public final class AppLovinNativeListener extends MaxNativeAdListener {
     public void onNativeAdLoaded(@Nullable final MaxNativeAdView nativeAdView, final MaxAd ad) {
         // The earlier native ad is destroyed before the new one replaces it, so its resources are
         // not kept.
-        if (AdsManager.maxNativeAd != null) {
-            AdsManager.maxNativeAdLoader.destroy(AdsManager.maxNativeAd);
+        if (MediationAdManager.applovinAd != null) {
+            MediationAdManager.applovinNativeLoader.destroy(MediationAdManager.applovinAd);
         }
-        AdsManager.maxNativeAd = ad;
+        MediationAdManager.applovinAd = ad;
         layout.removeAllViews();
         // nativeAdView is nullable; a null view would make addView throw.
         layout.addView(nativeAdView);

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
 
-import app.adload.AdLoadTrigger;
-import app.ui.PolicyMenuHandler;
+import o1.AdEventTracker;
+import app.screens.PolicyMenuHandler;
 import app.work.AppPreferences;
 
 /**
@@ -34,9 +34,9 @@ public final class FacebookBannerListener implements com.facebook.ads.AdListener
     public void onAdLoaded(com.facebook.ads.Ad ad) {
         try {
             Log.e("FaceBook", "Loaded");
-            // Relies on AdsManager.facebookBanner being set before load, and on it not yet having
+            // Relies on MediationAdManager.metaBannerView being set before load, and on it not yet having
             // a parent; an exception from either is logged, not rethrown.
-            layout.addView(AdsManager.facebookBanner);
+            layout.addView(MediationAdManager.metaBannerView);
             layout.setVisibility(View.VISIBLE);
         }catch (Exception e) {
             e.printStackTrace();
@@ -55,7 +55,7 @@ public final class FacebookBannerListener implements com.facebook.ads.AdListener
             maxAdView.setListener(new AppLovinBannerListener(layout, maxAdView));
             // This creates the view but does not load it directly; loading is left to the shared
             // trigger.
-            AdLoadTrigger.trigger();
+            AdEventTracker.onAdCall();
         }
     }
 

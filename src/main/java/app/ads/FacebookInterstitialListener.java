@@ -9,7 +9,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 import com.google.android.gms.measurement.internal.q_2;
 
-import app.adload.AdLoadTrigger;
+import o1.AdEventTracker;
 import app.work.AppPreferences;
 
 /**
@@ -42,12 +42,12 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
         Log.e("FBInter", "Interstitial ad failed to load: " + adError.getErrorMessage());
         if (fallbackEnabled){
             String applovinBtmIntId = AppPreferences.getString(activity, "applovin_inter_id");
-            // Replaces any earlier MAX interstitial held in AdsManager with one built from the
+            // Replaces any earlier MAX interstitial held in MediationAdManager with one built from the
             // stored unit id.
-            AdsManager.maxInterstitial = new MaxInterstitialAd(applovinBtmIntId, activity);
-            AdsManager.maxInterstitial.setListener(new q_2(9));
+            MediationAdManager.applovinInterstitial = new MaxInterstitialAd(applovinBtmIntId, activity);
+            MediationAdManager.applovinInterstitial.setListener(new q_2(9));
             // Loading happens through the shared trigger, not here.
-            AdLoadTrigger.trigger();
+            AdEventTracker.onAdCall();
         }
     }
 
@@ -55,7 +55,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
     public void onInterstitialDismissed(Ad ad) {
         Log.e("FBInter", "Interstitial ad dismissed.");
         // Dismissal starts the next load, passing on the same fallback setting.
-        AdsManager.reloadInterstitial(fallbackEnabled, activity);
+        MediationAdManager.loadMetaInterstitial(fallbackEnabled, activity);
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adload.AdLoadTrigger;
-import app.ui.PolicyMenuHandler;
+import o1.AdEventTracker;
+import app.screens.PolicyMenuHandler;
 import app.work.AppPreferences;
 
 /**
@@ -41,13 +41,13 @@ public final class FacebookNativeListener implements NativeAdListener {
     @Override
     public void onAdLoaded(com.facebook.ads.Ad ad) {
         Log.d("FaceBook", "Native ad is loaded and ready to be displayed!");
-        // Only the ad held in AdsManager is rendered; callbacks for stale or other ads are
+        // Only the ad held in MediationAdManager is rendered; callbacks for stale or other ads are
         // ignored.
-        if (AdsManager.facebookNativeAd != null && AdsManager.facebookNativeAd == ad) {
+        if (MediationAdManager.metaNativeAd != null && MediationAdManager.metaNativeAd == ad) {
 
             // Unregistering clears any earlier view binding before registerViewForInteraction
             // binds the new view.
-            AdsManager.facebookNativeAd.unregisterView();
+            MediationAdManager.metaNativeAd.unregisterView();
 
             PolicyMenuHandler mContext = context;
 
@@ -65,7 +65,7 @@ public final class FacebookNativeListener implements NativeAdListener {
 
             // Add the AdOptionsView.
             LinearLayout adChoicesContainer = adView.findViewById(R.id.ad_choices_container);
-            AdOptionsView adOptionsView = new AdOptionsView(mContext, AdsManager.facebookNativeAd, nativeAdLayout);
+            AdOptionsView adOptionsView = new AdOptionsView(mContext, MediationAdManager.metaNativeAd, nativeAdLayout);
             // The options view is cleared first so repeat loads do not stack duplicates.
             adChoicesContainer.removeAllViews();
             adChoicesContainer.addView(adOptionsView, 0);
@@ -80,13 +80,13 @@ public final class FacebookNativeListener implements NativeAdListener {
             TextView nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
             // Set the Text.
-            nativeAdTitle.setText(AdsManager.facebookNativeAd.getAdvertiserName());
-            nativeAdBody.setText(AdsManager.facebookNativeAd.getAdBodyText());
-            nativeAdSocialContext.setText(AdsManager.facebookNativeAd.getAdSocialContext());
+            nativeAdTitle.setText(MediationAdManager.metaNativeAd.getAdvertiserName());
+            nativeAdBody.setText(MediationAdManager.metaNativeAd.getAdBodyText());
+            nativeAdSocialContext.setText(MediationAdManager.metaNativeAd.getAdSocialContext());
             // INVISIBLE, not GONE, keeps the button's space so the layout does not shift.
-            nativeAdCallToAction.setVisibility(AdsManager.facebookNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
-            nativeAdCallToAction.setText(AdsManager.facebookNativeAd.getAdCallToAction());
-            sponsoredLabel.setText(AdsManager.facebookNativeAd.getSponsoredTranslation());
+            nativeAdCallToAction.setVisibility(MediationAdManager.metaNativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
+            nativeAdCallToAction.setText(MediationAdManager.metaNativeAd.getAdCallToAction());
+            sponsoredLabel.setText(MediationAdManager.metaNativeAd.getSponsoredTranslation());
 
             // Create a list of clickable views
             List<View> clickableViews = new ArrayList<>();
@@ -94,7 +94,7 @@ public final class FacebookNativeListener implements NativeAdListener {
             clickableViews.add(nativeAdTitle);
             clickableViews.add(nativeAdCallToAction);
             // Register the Title and CTA button to listen for clicks.
-            AdsManager.facebookNativeAd.registerViewForInteraction(
+            MediationAdManager.metaNativeAd.registerViewForInteraction(
                     adView,
                     nativeAdMedia,
                     nativeAdIcon,
@@ -111,10 +111,10 @@ public final class FacebookNativeListener implements NativeAdListener {
             // The fallback AppLovin loader replaces the shared one, and its listener renders into
             // this same layout.
             String applovinNativeId = AppPreferences.getString(context, "applovin_native_id");
-            AdsManager.maxNativeAdLoader = new MaxNativeAdLoader(applovinNativeId, context);
-            AdsManager.maxNativeAdLoader.setNativeAdListener(new AppLovinNativeListener(layout));
+            MediationAdManager.applovinNativeLoader = new MaxNativeAdLoader(applovinNativeId, context);
+            MediationAdManager.applovinNativeLoader.setNativeAdListener(new AppLovinNativeListener(layout));
             // The AppLovin load is started through the shared trigger.
-            AdLoadTrigger.trigger();
+            AdEventTracker.onAdCall();
         } else {
             layout.setVisibility(View.GONE);
         }

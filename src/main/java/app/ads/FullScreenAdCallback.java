@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.internal.ads.we_2;
 
-import app.ui.AppOpenAdManager;
+import app.screens.AppOpenAdManager;
 
 /**
  * One callback type for two ad kinds, chosen by kind; owner must match that kind or the casts
@@ -28,18 +28,18 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         switch (this.kind) {
             case 0:
                 // Drop the used ad first, since an interstitial cannot be shown twice.
-                AdsManager.admobInterstitial = null;
+                MediationAdManager.admobInterstitial = null;
                 // For kind 0, owner must be a we_2 whose b field is the Activity used for
                 // reloading.
                 we_2 holder = (we_2) this.owner;
-                AdsManager.loadInterstitial((Activity) holder.b);
+                MediationAdManager.loadInterstitial((Activity) holder.b);
                 Log.d("FootballAppTag", "The ad was dismissed.");
                 return;
             default:
                 AppOpenAdManager manager = (AppOpenAdManager) this.owner;
                 manager.appOpenAd = null;
                 // Clear the flag before reloading so the next app open ad is not blocked.
-                AppOpenAdManager.isShowingAd = false;
+                AppOpenAdManager.isAdShowing = false;
                 manager.loadAd();
                 return;
         }
@@ -66,7 +66,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
                 return;
             default:
                 // Set while the ad is on screen so a second app open ad is not shown over it.
-                AppOpenAdManager.isShowingAd = true;
+                AppOpenAdManager.isAdShowing = true;
                 return;
         }
     }

@@ -11,10 +11,12 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.we_2;
 import com.google.android.gms.measurement.internal.q_2;
@@ -55,7 +57,7 @@ public abstract class MediationAdManager {
             AdRequest adRequest = new AdRequest.Builder().build();
             AdEventTracker.onAdCall();
 
-            adView.setAdListener(new AdmobBannerListener(firstContainer, adView, startNextOnFailure, activity));
+            adView.setAdListener(new AdMobBannerListener(firstContainer, adView, startNextOnFailure, activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -78,7 +80,7 @@ public abstract class MediationAdManager {
         } else if (applovinBanner.equals("1")) {
             String id = AppPreferences.getString(activity, "applovin_banner_id");
             MaxAdView maxAdView = new MaxAdView(id, activity);
-            maxAdView.setListener(new ApplovinBannerListener(bannerContainer, maxAdView));
+            maxAdView.setListener(new AppLovinBannerListener(bannerContainer, maxAdView));
             AdEventTracker.onAdCall();
         } else if (metaBanner.equals("1")) {
             boolean startNextOnFailure = false;
@@ -97,7 +99,7 @@ public abstract class MediationAdManager {
         String metaID = AppPreferences.getString(activity, "meta_banner_id");
         // Each call replaces the banner view held in this static field.
         metaBannerView = new AdView(activity, metaID, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        MetaBannerListener _adlistener = new MetaBannerListener(firstContainer, activity, startNextOnFailure);
+        FacebookBannerListener _adlistener = new FacebookBannerListener(firstContainer, activity, startNextOnFailure);
 
         metaBannerView.buildLoadAdConfig().withAdListener(_adlistener).build();
         AdEventTracker.onAdCall();
@@ -142,7 +144,7 @@ public abstract class MediationAdManager {
         String metaID = AppPreferences.getString(activity, "meta_inter_id");
         metaInterstitial = new com.facebook.ads.InterstitialAd(activity, metaID);
 
-        MetaInterstitialListener _adlistener = new MetaInterstitialListener(startNextOnFailure, activity);
+        FacebookInterstitialListener _adlistener = new FacebookInterstitialListener(startNextOnFailure, activity);
 
         metaInterstitial.buildLoadAdConfig().withAdListener(_adlistener).build();
         AdEventTracker.onAdCall();
@@ -239,7 +241,7 @@ public abstract class MediationAdManager {
                     // counter stays as it is.
                     if (metaInterstitial != null && !metaInterstitial.isAdInvalidated() && metaInterstitial.isAdLoaded()) {
                         com.facebook.ads.InterstitialAd metaRef = metaInterstitial;
-                        AdEventTracker.onMetaAdCall();
+                        AdEventTracker.onAdCall();
                         interstitialCounter = 1;
                     }
 
@@ -293,7 +295,7 @@ public abstract class MediationAdManager {
 
         String id = AppPreferences.getString(activity, "admob_native_id");
         new AdLoader.Builder(activity, id)
-                .withAdListener(new AdmobNativeListener(frameLayout, activity, isMediationLoad))
+                .withAdListener(new AdMobNativeListener(frameLayout, activity, isMediationLoad))
                 .forNativeAd(new androidx.fragment.app.e_2(5, activity, frameLayout))
                 .build();
         new AdRequest.Builder().build();
@@ -304,7 +306,7 @@ public abstract class MediationAdManager {
 
         String metaID = AppPreferences.getString(activity, "meta_native_id");
         metaNativeAd = new NativeAd(activity, metaID);
-        MetaNativeListener _adlistener = new MetaNativeListener(frameLayout, activity, isMediationLoad);
+        FacebookNativeListener _adlistener = new FacebookNativeListener(frameLayout, activity, isMediationLoad);
         metaNativeAd.buildLoadAdConfig().withAdListener(_adlistener).build();
         AdEventTracker.onAdCall();
     }
@@ -328,7 +330,7 @@ public abstract class MediationAdManager {
         } else if (applovinNativePriority.equals("1")) {
             String id = AppPreferences.getString(activity, "applovin_native_id");
             applovinNativeLoader = new MaxNativeAdLoader(id, activity);
-            applovinNativeLoader.setNativeAdListener(new ApplovinNativeListener(nativeContainer));
+            applovinNativeLoader.setNativeAdListener(new AppLovinNativeListener(nativeContainer));
             MaxNativeAdLoader loaderRef = applovinNativeLoader;
             AdEventTracker.onAdCall();
         } else if (metaNativePriority.equals("1")) {
@@ -337,6 +339,12 @@ public abstract class MediationAdManager {
         } else {
             nativeContainer.setVisibility(View.GONE);
         }
+    }
+
+    /** Starts the ad SDKs from a screen, as MainApp does at startup. */
+    public static void initAds(Activity activity) {
+        MobileAds.initialize(activity);
+        AudienceNetworkAds.initialize(activity);
     }
 
 

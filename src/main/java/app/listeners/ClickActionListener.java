@@ -27,9 +27,9 @@ import com.evvolia.firstfootballlivescoretv.livefootballmatches.ScoringPages.Vie
 
 import java.util.Objects;
 
-import common.ActivityHolder;
-import common.ContextHolder;
-import imaging.ImageLoader;
+import adapters.ContextHolder;
+import app.screens.ActivityHolder;
+import com.squareup.picasso.Picasso;
 
 /**
  * One listener class serves several screens; action selects which branch runs, and target and
@@ -212,7 +212,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     TextView dateTv = dialog2.findViewById(R.id.date_time);
                     TextView descTv = dialog2.findViewById(R.id.news_desc);
                     ImageView imageView = dialog2.findViewById(R.id.newsImag);
-                    ImageLoader.get().load(imageUrl)
+                    Picasso.get().load(imageUrl)
                             .into(imageView);
                     titleTv.setText(title);
                     dateTv.setText(dateStr);

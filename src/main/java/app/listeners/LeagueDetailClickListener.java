@@ -26,7 +26,7 @@ public final class LeagueDetailClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 String channelUrl = LeagueDetailActivity.channelUrl;
-                activity.onPrimaryActionClicked();
+                activity.onPrimaryButtonClick();
                 return;
             }
             case 1: {
@@ -36,7 +36,7 @@ public final class LeagueDetailClickListener implements View.OnClickListener {
             }
             case 2: {
                 String channelUrl = LeagueDetailActivity.channelUrl;
-                activity.onSecondaryActionClicked();
+                activity.onSecondaryButtonClick();
                 return;
             }
             default: {

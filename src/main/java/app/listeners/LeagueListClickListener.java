@@ -31,10 +31,10 @@ public final class LeagueListClickListener implements View.OnClickListener {
                 this.activity.onBackPressed();
                 return;
             case 2:
-                this.activity.openSecondScreen();
+                this.activity.onPrimaryButtonClick();
                 return;
             case 3:
-                this.activity.openThirdScreen();
+                this.activity.onSecondaryButtonClick();
                 return;
             default:
                 PopupMenu popup = new PopupMenu(this.activity, view);

@@ -46,9 +46,7 @@ public final class LiveCountdownTimer extends CountDownTimer {
         long current = Calendar.getInstance().getTimeInMillis();
         long remaining = this.finishTime - current;
         long days = remaining / 86400000;
-        // Subtracts days times an hour rather than a full day, so for remaining spans of a day or
-        // more the hours figure exceeds 24; for example 25 hours left gives days 1 and hours 24.
-        long leftover = remaining - (days * 3600000);
+        long leftover = remaining - (days * 86400000);
         long hours = leftover / 3600000;
         long remainder = leftover - (hours * 3600000);
         long minutes = remainder / 60000;

@@ -11,7 +11,7 @@ import com.evvolia.firstfootballlivescoretv.livefootballmatches.ScoringPages.Sco
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.ScoringPages.Scoring_Detail_Activity;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.ScoringPages.View_AllNewsActivity;
 
-import common.PolicyMenuHandler;
+import app.screens.PolicyMenuHandler;
 
 /**
  * Routes the shared privacy and terms menu items to the screen selected by type; type must match

@@ -22,13 +22,13 @@ public final class SingleLeagueClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.activity.openSecondScreen();
+                this.activity.onPrimaryButtonClick();
                 return;
             case 1:
                 this.activity.onBackPressed();
                 return;
             case 2:
-                this.activity.openThirdScreen();
+                this.activity.onSecondaryButtonClick();
                 return;
             default:
                 PopupMenu popup = new PopupMenu(this.activity, view);

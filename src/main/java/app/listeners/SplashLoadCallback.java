@@ -21,23 +21,23 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import callbacks.ErrorCallback;
-import callbacks.LoadCallback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * One instance serves several roles: consent info update, consent form load, config load and
  * connection errors. Every consent path ends in either fetchAppData or showNoInternet, so the
  * splash screen always moves on.
  */
-public final class SplashLoadCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener, LoadCallback, ErrorCallback, UserMessagingPlatform.OnConsentFormLoadSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
+public final class SplashLoadCallback implements ConsentInformation.OnConsentInfoUpdateSuccessListener, ConsentInformation.OnConsentInfoUpdateFailureListener, Response.Listener<JSONObject>, Response.ErrorListener, UserMessagingPlatform.OnConsentFormLoadSuccessListener, UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final SplashActivity activity;
 
     public SplashLoadCallback(SplashActivity splashActivity) {
         this.activity = splashActivity;
     }
 
-    @Override // callbacks.ErrorCallback
-    public final void onPoorConnection() {
+    @Override // com.android.volley.Response.ErrorListener
+    public final void onErrorResponse(VolleyError error) {
         // Reading this static field forces SplashActivity's class initialisation before the
         // activity is used; the local itself is never read.
         ArrayList arrayList = SplashActivity.liveMatches;
@@ -48,8 +48,8 @@ public final class SplashLoadCallback implements ConsentInformation.OnConsentInf
         Toast.makeText(splashActivity, "Poor internet connection. Please try again", 0).show();
     }
 
-    @Override // callbacks.LoadCallback
-    public final void onConfigLoaded(Object obj) {
+    @Override // com.android.volley.Response.Listener
+    public final void onResponse(JSONObject obj) {
         SplashActivity splashActivity = this.activity;
         JSONObject jSONObject = (JSONObject) obj;
         ArrayList arrayList = SplashActivity.topLeagues;

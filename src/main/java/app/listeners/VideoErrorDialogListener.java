@@ -4,21 +4,22 @@ import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
 
-import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.VideoPlayerActivity;
+import app.screens.PolicyMenuHandler;
 
-import player.VideoPlayer;
-import source.PlaybackSource;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.VideoPlayerActivity;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.VideosStreamActivity;
+import com.google.android.exoplayer2.ExoPlayer;
 
 /**
- * Type 0 retries playback from videoUrl, and any other type closes the dialog and finishes the
- * activity.
+ * Type 0 retries playback from videoUrl (type 2 the same on VideosStreamActivity), and any other
+ * type closes the dialog and finishes the activity.
  */
 public final class VideoErrorDialogListener implements View.OnClickListener {
-    public final VideoPlayerActivity activity;
+    public final PolicyMenuHandler activity;
     public final Dialog dialog;
     public final int type;
 
-    public VideoErrorDialogListener(VideoPlayerActivity videoPlayerActivity, Dialog dialog, int i) {
+    public VideoErrorDialogListener(PolicyMenuHandler videoPlayerActivity, Dialog dialog, int i) {
         this.type = i;
         this.activity = videoPlayerActivity;
         this.dialog = dialog;
@@ -30,21 +31,20 @@ public final class VideoErrorDialogListener implements View.OnClickListener {
             case 0:
                 int i = VideoPlayerActivity.playerMode;
                 this.dialog.dismiss();
-                VideoPlayerActivity videoPlayerActivity = this.activity;
+                VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.activity;
                 // Setting this first means the next player error retries silently instead of
                 // showing this dialog again.
                 videoPlayerActivity.retryOnError = true;
-                VideoPlayer videoPlayer = videoPlayerActivity.player;
+                ExoPlayer videoPlayer = videoPlayerActivity.player;
                 if (videoPlayer != null) {
-                    PlaybackSource buildMediaSource = videoPlayerActivity.buildMediaSource(Uri.parse(videoPlayerActivity.videoUrl));
-                    // The source is rebuilt from scratch, so playback restarts rather than
-                    // resuming from the failed position.
-                    videoPlayer.stop();
-                    videoPlayer.setSource(buildMediaSource);
-                    videoPlayer.prepare();
-                    videoPlayerActivity.player.setPlayWhenReady(true);
-                    return;
+                    VideoPlayerListener.restart(videoPlayer, videoPlayerActivity.buildMediaSource(Uri.parse(videoPlayerActivity.videoUrl)));
                 }
+                return;
+            case 2:
+                this.dialog.dismiss();
+                VideosStreamActivity streamActivity = (VideosStreamActivity) this.activity;
+                streamActivity.retryOnError = true;
+                VideoPlayerListener.restart(streamActivity.player, streamActivity.buildMediaSource(Uri.parse(streamActivity.videoUrl)));
                 return;
             default:
                 int i2 = VideoPlayerActivity.playerMode;

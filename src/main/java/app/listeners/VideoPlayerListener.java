@@ -4,34 +4,73 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
+
+import app.screens.PolicyMenuHandler;
 
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.VideoPlayerActivity;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.VideosStreamActivity;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
-
-import player.PlayerException;
-import player.PlayerListener;
-import player.VideoPlayer;
-import source.PlaybackSource;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
 
 /**
  * Errors alternate between a silent retry and a dialog. retryOnError is set true once playback is
- * ready or the user chooses retry, and is cleared after each silent retry.
+ * ready or the user chooses retry, and is cleared after each silent retry. Type 0 serves
+ * VideoPlayerActivity, type 1 VideosStreamActivity (whose dialog buttons are types 2 and 1).
  */
-public final class VideoPlayerListener implements PlayerListener {
-    public final VideoPlayerActivity activity;
+public final class VideoPlayerListener implements Player.Listener {
+    public final PolicyMenuHandler activity;
+    public final int type;
 
-    public VideoPlayerListener(VideoPlayerActivity videoPlayerActivity) {
+    public VideoPlayerListener(PolicyMenuHandler videoPlayerActivity, int type) {
         this.activity = videoPlayerActivity;
+        this.type = type;
     }
 
-    @Override // player.PlayerListener
-    public final void onPlayerError(PlayerException playerException) {
+    @Override // Player.Listener
+    public final void onPlayerError(PlaybackException playerException) {
         Log.e("FootballAppTag", "onPlayerError: ", playerException);
-        VideoPlayerActivity videoPlayerActivity = this.activity;
+        if (type == 1) {
+            VideosStreamActivity streamActivity = (VideosStreamActivity) this.activity;
+            if (!streamActivity.retryOnError) {
+                streamActivity.player.pause();
+                showErrorDialog(streamActivity, 2);
+                return;
+            }
+            restart(streamActivity.player, streamActivity.buildMediaSource(Uri.parse(streamActivity.videoUrl)));
+            streamActivity.retryOnError = false;
+            return;
+        }
+        VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.activity;
         // With no retry pending, playback pauses and the user chooses between retrying and
         // leaving.
         if (!videoPlayerActivity.retryOnError) {
             videoPlayerActivity.player.pause();
+            showErrorDialog(videoPlayerActivity, 0);
+            return;
+        }
+        ExoPlayer videoPlayer = videoPlayerActivity.player;
+        if (videoPlayer != null) {
+            restart(videoPlayer, videoPlayerActivity.buildMediaSource(Uri.parse(videoPlayerActivity.videoUrl)));
+        }
+        // Cleared so that a second consecutive failure shows the dialog instead of looping on
+        // retries.
+        videoPlayerActivity.retryOnError = false;
+    }
+
+    /** Rebuilt from scratch, so playback restarts rather than resuming from the failed position. */
+    static void restart(ExoPlayer videoPlayer, MediaSource buildMediaSource) {
+        videoPlayer.stop();
+        videoPlayer.setMediaSource(buildMediaSource);
+        videoPlayer.prepare();
+        videoPlayer.setPlayWhenReady(true);
+    }
+
+    /** The user chooses between retrying (retryType) and leaving (1). */
+    private static void showErrorDialog(PolicyMenuHandler videoPlayerActivity, int retryType) {
             try {
                 Dialog dialog = new Dialog(videoPlayerActivity);
                 dialog.setCancelable(false);
@@ -40,48 +79,37 @@ public final class VideoPlayerListener implements PlayerListener {
                 // The dialog is 60% of the screen width; on a 1080-pixel screen that is 648. A
                 // height of -2 means WRAP_CONTENT.
                 dialog.getWindow().setLayout((int) (videoPlayerActivity.getResources().getDisplayMetrics().widthPixels * 0.6d), -2);
-                dialog.findViewById(R.id.retry).setOnClickListener(new VideoErrorDialogListener(videoPlayerActivity, dialog, 0));
+                dialog.findViewById(R.id.retry).setOnClickListener(new VideoErrorDialogListener(videoPlayerActivity, dialog, retryType));
                 dialog.findViewById(R.id.go_back).setOnClickListener(new VideoErrorDialogListener(videoPlayerActivity, dialog, 1));
                 if (dialog.getWindow() != null) {
                     dialog.getWindow().getAttributes().windowAnimations = R.style.Animatation_inDialog;
                 }
                 dialog.show();
-                return;
             } catch (Exception e) {
                 e.printStackTrace();
-                return;
             }
-        }
-        VideoPlayer videoPlayer = videoPlayerActivity.player;
-        if (videoPlayer != null) {
-            PlaybackSource buildMediaSource = videoPlayerActivity.buildMediaSource(Uri.parse(videoPlayerActivity.videoUrl));
-            videoPlayer.stop();
-            videoPlayer.setSource(buildMediaSource);
-            videoPlayer.prepare();
-            videoPlayerActivity.player.setPlayWhenReady(true);
-        }
-        // Cleared so that a second consecutive failure shows the dialog instead of looping on
-        // retries.
-        videoPlayerActivity.retryOnError = false;
     }
 
-    @Override // player.PlayerListener
-    public final void onPlayerStateChanged(int i) {
+    @Override // Player.Listener
+    public final void onPlaybackStateChanged(int i) {
         Log.d("FootballAppTag", "onPlayerStateChanged: " + i);
-        VideoPlayerActivity videoPlayerActivity = this.activity;
+        VideoPlayerActivity videoPlayerActivity = type == 0 ? (VideoPlayerActivity) this.activity : null;
+        VideosStreamActivity streamActivity = type == 1 ? (VideosStreamActivity) this.activity : null;
+        View progressBar = videoPlayerActivity != null ? videoPlayerActivity.binding.progressBar : streamActivity.binding.progressBar;
         // State 3 means ready and state 2 means buffering. Readiness re-arms one silent retry for
         // the next error.
         if (i == 3) {
-            videoPlayerActivity.binding.progressBar.setVisibility(8);
-            videoPlayerActivity.retryOnError = true;
+            progressBar.setVisibility(8);
+            if (videoPlayerActivity != null) videoPlayerActivity.retryOnError = true;
+            else streamActivity.retryOnError = true;
         }
         if (i != 2) {
             if (i != 3) {
                 return;
             }
-            videoPlayerActivity.binding.progressBar.setVisibility(8);
+            progressBar.setVisibility(8);
         } else {
-            videoPlayerActivity.binding.progressBar.setVisibility(0);
+            progressBar.setVisibility(0);
         }
     }
 }

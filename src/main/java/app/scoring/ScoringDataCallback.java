@@ -14,14 +14,14 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ErrorCallback;
-import network.LoadCallback;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Fills the detail activity's match list from a JSON array response, or shows a toast when the
  * request fails.
  */
-public final class ScoringDataCallback implements LoadCallback, ErrorCallback {
+public final class ScoringDataCallback implements Response.Listener<JSONArray>, Response.ErrorListener {
     public final Scoring_Detail_Activity activity;
 
     public ScoringDataCallback(Scoring_Detail_Activity activity) {
@@ -29,14 +29,14 @@ public final class ScoringDataCallback implements LoadCallback, ErrorCallback {
     }
 
     @Override
-    public void onError() {
+    public void onErrorResponse(VolleyError error) {
         int mode = Scoring_Detail_Activity.DEFAULT_MODE;
         // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(this.activity, "Poor internet connection. Please try again", 0).show();
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onResponse(JSONArray obj) {
         JSONArray loopArray;
         // The cast assumes the loader always delivers a JSONArray; any other type throws
         // ClassCastException.

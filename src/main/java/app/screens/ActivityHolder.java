@@ -19,7 +19,7 @@ import app.listeners.ClickActionListener;
 import app.scoring.ScoreViewHolder;
 import app.scoring.NewsViewHolder;
 import app.work.AppPreferences;
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,10 +32,10 @@ import java.util.List;
 public final class ActivityHolder extends RecyclerView.Adapter {
     public List items;
     public final int adapterType;
-    public PolicyMenuHandler owner;
+    public PolicyMenuHandler activity;
 
     /**
-     * Leaves items and owner null; both must be set before the adapter is used.
+     * Leaves items and activity null; both must be set before the adapter is used.
      */
     public ActivityHolder() {
         this.adapterType = 0;
@@ -43,7 +43,7 @@ public final class ActivityHolder extends RecyclerView.Adapter {
 
     public ActivityHolder(PolicyMenuHandler owner, List items, int type) {
         this.adapterType = type;
-        this.owner = owner;
+        this.activity = owner;
         this.items = items;
     }
 
@@ -63,11 +63,11 @@ public final class ActivityHolder extends RecyclerView.Adapter {
         switch (adapterType) {
             case 0:
                 // Type 0 requires owner to be a LeagueListActivity.
-                LeagueListActivity owner = (LeagueListActivity) this.owner;
-                String mediation = AppPreferences.getSetting(owner, "is_mediation");
-                String admobPriority = AppPreferences.getSetting(owner, "admob_native_priority");
-                String applovinPriority = AppPreferences.getSetting(owner, "applovin_native_priority");
-                String metaPriority = AppPreferences.getSetting(owner, "meta_native_priority");
+                LeagueListActivity owner = (LeagueListActivity) this.activity;
+                String mediation = AppPreferences.getString(owner, "is_mediation");
+                String admobPriority = AppPreferences.getString(owner, "admob_native_priority");
+                String applovinPriority = AppPreferences.getString(owner, "applovin_native_priority");
+                String metaPriority = AppPreferences.getString(owner, "meta_native_priority");
                 // Only position 2 can be an ad row, and only when one of the four settings is
                 // exactly "1". In that case the item at position 2 must be a FrameLayout. Settings
                 // are reread on every call.
@@ -94,8 +94,8 @@ public final class ActivityHolder extends RecyclerView.Adapter {
                     try {
                         LeagueViewHolder leagueViewHolder = (LeagueViewHolder) holder;
                         ParcelInfo obj = (ParcelInfo) arrayList.get(position);
-                        ImageLoader.get().load(obj.getValue()).into(leagueViewHolder.imageView);
-                        leagueViewHolder.textView.setText(obj.getName());
+                        Picasso.get().load(obj.getValue()).into(leagueViewHolder.imageView);
+                        leagueViewHolder.textView.setText(obj.getLabel());
                         leagueViewHolder.itemView.setOnClickListener(new ClickActionListener(4, this, obj));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -126,14 +126,14 @@ public final class ActivityHolder extends RecyclerView.Adapter {
                 ScoreViewHolder scoreViewHolder = (ScoreViewHolder) holder;
                 TeamInfo teamInfo = (TeamInfo) items.get(position);
                 scoreViewHolder.title.setText(teamInfo.title);
-                ImageLoader.get().load(teamInfo.imageUrl).into(scoreViewHolder.image);
+                Picasso.get().load(teamInfo.imageUrl).into(scoreViewHolder.image);
                 scoreViewHolder.itemView.setOnClickListener(new ClickActionListener(6, this, teamInfo));
                 return;
             default:
                 try {
                     NewsViewHolder newsViewHolder = (NewsViewHolder) holder;
                     MatchItem matchItem = (MatchItem) items.get(position);
-                    ImageLoader.get().load(matchItem.imageUrl).into(newsViewHolder.image);
+                    Picasso.get().load(matchItem.imageUrl).into(newsViewHolder.image);
                     newsViewHolder.heading.setText(matchItem.name);
                     newsViewHolder.dateTime.setText(matchItem.detail);
                     newsViewHolder.description.setText(matchItem.subtitle);

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.AppSettings.MainApp;
 
 import app.ads.FullScreenAdCallback;
-import tracking.AdEventTracker;
+import o1.AdEventTracker;
 
 /**
  * Tracks the current activity and reacts when the whole app comes to the foreground through
@@ -51,7 +51,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             }
             new AppOpenAdCallback(this);
             new AdRequest.Builder().build();
-            AdEventTracker.track();
+            AdEventTracker.onAdCall();
         }
     }
 
@@ -66,7 +66,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             this.appOpenAd.setFullScreenContentCallback(fullScreenAdCallback);
             AppOpenAd appOpenAd = this.appOpenAd;
             Activity activity = this.currentActivity;
-            AdEventTracker.track();
+            AdEventTracker.onAdCall();
         }
         Log.d("AppopenAd", "onStart");
     }

@@ -18,16 +18,16 @@ import com.google.android.gms.measurement.internal.r_2;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.GetterSetter.MatchItem;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
-import ads.AdManager;
+import app.ads.MediationAdManager;
 
 import app.listeners.ClickActionListener;
 import app.listeners.LeagueListClickListener;
 
 import app.work.AppPreferences;
 
-import ui.ActivityHolder;
+import app.screens.ActivityHolder;
 import ui.ExitDialogListener;
-import ui.PolicyMenuHandler;
+import app.screens.PolicyMenuHandler;
 
 import databinding.ActivityLeaguesHomeBinding;
 import databinding.ToolbarBinding;
@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Objects;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import q11.LogoDialog;
 
@@ -83,7 +83,7 @@ public class LeagueListActivity extends PolicyMenuHandler {
             if (c_banner_show.equalsIgnoreCase("1")) {
                 binding.bannerTitle.setText(textTitle);
                 binding.bannerSubtitle.setText(textSubTitle);
-                ImageLoader.get().load(c_bannerImg).into(binding.bannerImage);
+                Picasso.get().load(c_bannerImg).into(binding.bannerImage);
                 binding.bannerCard.setOnClickListener(new ClickActionListener(1, this, c_bannerUrl));
                 binding.bannerLayout.setVisibility(View.VISIBLE);
 
@@ -99,7 +99,7 @@ public class LeagueListActivity extends PolicyMenuHandler {
             binding.featuredCard.setVisibility(View.VISIBLE);
             MatchItem matchItem = (MatchItem) leagues.get(DEFAULT_INDEX);
             String imageUrl = matchItem.imageUrl;
-            ImageLoader.get().load(imageUrl).into(binding.featuredImage);
+            Picasso.get().load(imageUrl).into(binding.featuredImage);
             // The featured title shows both name and detail, for example "Name (Detail)". The
             // detail text is also set on its own line.
             String newTitle = matchItem.name + " (" + matchItem.detail + ")";
@@ -110,7 +110,7 @@ public class LeagueListActivity extends PolicyMenuHandler {
             binding.featuredLayout.setVisibility(View.GONE);
             binding.featuredCard.setVisibility(View.GONE);
         }
-        ToolbarBinding toolbar = binding.toolbar;
+        ToolbarBinding toolbar = binding.includedNavigationBar;
         // Each toolbar button shares LeagueListClickListener and is told apart by the action index
         // 1 to 4. Index 0 is used by the featured card.
         toolbar.backButton.setOnClickListener(new LeagueListClickListener(this, 1));
@@ -125,10 +125,10 @@ public class LeagueListActivity extends PolicyMenuHandler {
         if (networkHelper.i(this)) {
 
             if (AppPreferences.getString(this, "banner_home").equals("1")) {
-                AdManager.loadBanner(this, findViewById(R.id.banner_container));
+                MediationAdManager.loadBanner(this, findViewById(R.id.banner_container));
             }
 
-            AdManager.loadInterstitial(this);
+            MediationAdManager.loadInterstitial(this);
 
             if (getIntent() != null) {
                 Intent intent = getIntent();
@@ -151,7 +151,7 @@ public class LeagueListActivity extends PolicyMenuHandler {
                     binding.recyclerView.setVisibility(View.GONE);
                     binding.emptyView.setVisibility(View.VISIBLE);
                 }
-                binding.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 ActivityHolder adapter = new ActivityHolder();
                 adapter.items = categories;
                 adapter.activity = this;
@@ -159,7 +159,7 @@ public class LeagueListActivity extends PolicyMenuHandler {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } else showNoConnection();
+        } else showNoInternet();
     }
 
     // Puts a native ad slot at position 2 when any native ad source is enabled
@@ -188,7 +188,7 @@ public class LeagueListActivity extends PolicyMenuHandler {
         for (int i = 0; i < categories.size(); i++) {
             Object item = categories.get(i);
             if (item instanceof FrameLayout) {
-                AdManager.loadNativeAd((FrameLayout) item, this);
+                MediationAdManager.loadNative((FrameLayout) item, this);
             }
         }
     }
@@ -224,7 +224,7 @@ public class LeagueListActivity extends PolicyMenuHandler {
             // press that reaches the dialog path.
             if (interstitialPending) {
                 interstitialPending = false;
-                AdManager.showInterstitial(this);
+                MediationAdManager.showInterstitial(this);
             }
         } else {
             finish();

@@ -10,19 +10,19 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingUtil;
+import viewbinding.ContentBinder;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindings.LeaguesListBinding;
+import databinding.ActivityLeaguesMatchlistBinding;
 
-import com.applovin.impl.sdk.ad.g_2;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 import com.squareup.picasso.Picasso;
 
-import config.AppConfig;
+import app.work.AppPreferences;
 
-import core.AdsManager;
-import core.BaseActivity;
+import app.ads.MediationAdManager;
+import callbacks.RequestErrorListener;
+import app.screens.PolicyMenuHandler;
 
 import handlers.ActionClickListener;
 import handlers.LeaguesListCallbacks;
@@ -33,15 +33,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
 
-import l1.c_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import n3.e_2;
+import services.RequestQueueHolder;
 
 import org.json.JSONObject;
 
-public class LeaguesListActivity extends BaseActivity {
+public class LeaguesListActivity extends PolicyMenuHandler {
     public RelativeLayout emptyLayout;
-    public LeaguesListBinding binding;
+    public ActivityLeaguesMatchlistBinding binding;
     public ArrayList items;
     public String listUrl;
     public SwipeRefreshLayout swipeRefresh;
@@ -76,30 +76,30 @@ public class LeaguesListActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        binding = DataBindingUtil.setContentView(this, 2131558429);
+        binding = ContentBinder.setContentView(this, 2131558429);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        AdsManager.showInterstitial(this);
+        MediationAdManager.showInterstitial(this);
         TextView title = findViewById(R.id.title);
         emptyLayout = findViewById(R.id.empty_layout);
-        binding.backButton.setOnClickListener(new LeaguesListClickListener(this, 0));
+        binding.includedNavigationBar.backButton.setOnClickListener(new LeaguesListClickListener(this, 0));
         title.setOnClickListener(new LeaguesListClickListener(this, 1));
         binding.recyclerView.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.GONE);
-        binding.progressLayout.setVisibility(View.VISIBLE);
+        binding.emptyView.setVisibility(View.VISIBLE);
         swipeRefresh = findViewById(R.id.swipe_refresh);
-        binding.menuButton.setOnClickListener(new LeaguesListClickListener(this, 2));
-        binding.shareButton.setOnClickListener(new LeaguesListClickListener(this, 3));
+        binding.includedNavigationBar.policyButton.setOnClickListener(new LeaguesListClickListener(this, 2));
+        binding.includedNavigationBar.shareButton.setOnClickListener(new LeaguesListClickListener(this, 3));
         try {
-            String bnr_show = AppConfig.getString(this, "c_banner_show");
-            String bnr_title = AppConfig.getString(this, "custom_ad_title");
-            String bnr_image = AppConfig.getString(this, "c_banner_image");
-            String bnr_url = AppConfig.getString(this, "c_banner_url");
+            String bnr_show = AppPreferences.getString(this, "c_banner_show");
+            String bnr_title = AppPreferences.getString(this, "custom_ad_title");
+            String bnr_image = AppPreferences.getString(this, "c_banner_image");
+            String bnr_url = AppPreferences.getString(this, "c_banner_url");
             if (bnr_show.equalsIgnoreCase("1")) {
                 binding.bannerTitle.setText(bnr_title);
                 Picasso.get()
                         .load(bnr_image)
                         .into(binding.bannerImage);
-                binding.bannerButton.setOnClickListener(new ActionClickListener(this, 0, bnr_url));
+                binding.bannerCard.setOnClickListener(new ActionClickListener(this, 0, bnr_url));
                 binding.bannerLayout.setVisibility(View.VISIBLE);
             }
 
@@ -113,12 +113,12 @@ public class LeaguesListActivity extends BaseActivity {
             NetworkInfo netinfo = conmgr.getActiveNetworkInfo();
             if (netinfo != null && netinfo.getState() == NetworkInfo.State.CONNECTED) {
 
-                String banner_category = AppConfig.getString(this, "banner_category");
+                String banner_category = AppPreferences.getString(this, "banner_category");
                 if (banner_category.equals("1")) {
-                    AdsManager.showBanner(LeaguesListActivity.this, findViewById(R.id.ln_365));
+                    MediationAdManager.loadBanner(LeaguesListActivity.this, findViewById(R.id.banner_container));
                 }
 
-                listUrl = AppConfig.getString(this, "cat_list_url") + getIntent().getStringExtra("id");
+                listUrl = AppPreferences.getString(this, "cat_list_url") + getIntent().getStringExtra("id");
                 swipeRefresh.setOnRefreshListener(new LeaguesListCallbacks(this));
                 loadLeagues();
             } else {
@@ -137,19 +137,19 @@ public class LeaguesListActivity extends BaseActivity {
         }
 
         JSONObject param = new JSONObject();
-        e_2.o(getApplicationContext()).a(new c_2(
+        RequestQueueHolder.getInstance(getApplicationContext()).add(new JsonObjectRequest(
                 listUrl,
                 param,
-                new LeaguesListCallbacks(this), new g_2(25)
+                new LeaguesListCallbacks(this), new RequestErrorListener(25)
         ));
 
     }
 
     public final void insertAdViews() {
-        String is_mediation = AppConfig.getString(this, "is_mediation");
-        String admob_native_priority = AppConfig.getString(this, "admob_native_priority");
-        String applovin_native_priority = AppConfig.getString(this, "applovin_native_priority");
-        String meta_native_priority = AppConfig.getString(this, "meta_native_priority");
+        String is_mediation = AppPreferences.getString(this, "is_mediation");
+        String admob_native_priority = AppPreferences.getString(this, "admob_native_priority");
+        String applovin_native_priority = AppPreferences.getString(this, "applovin_native_priority");
+        String meta_native_priority = AppPreferences.getString(this, "meta_native_priority");
         if (is_mediation.equals("1") || admob_native_priority.equals("1") || applovin_native_priority.equals("1") || meta_native_priority.equals("1")) {
             for (int i = 0; i < this.items.size(); i++) {
                 if (i == 1) {
@@ -162,7 +162,7 @@ public class LeaguesListActivity extends BaseActivity {
                 Object item = this.items.get(i);
                 if (item instanceof FrameLayout) {
                     final FrameLayout adContainer = (FrameLayout) item;
-                    AdsManager.showNativeAd(adContainer, this);
+                    MediationAdManager.loadNative(adContainer, this);
                 }
             }
         }

@@ -16,18 +16,18 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBindingUtil;
+import viewbinding.ContentBinder;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bindings.LeaguesPageBinding;
+import databinding.ActivityLeaguesHomeBinding;
 
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 import com.squareup.picasso.Picasso;
 
-import config.AppConfig;
+import app.work.AppPreferences;
 
-import core.AdsManager;
-import core.BaseActivity;
+import app.ads.MediationAdManager;
+import app.screens.PolicyMenuHandler;
 import core.ItemsAdapter;
 
 import handlers.ActionClickListener;
@@ -35,8 +35,8 @@ import handlers.LeaguesPageClickListener;
 
 import java.util.ArrayList;
 
-public class LeaguesPageActivity extends BaseActivity {
-    public LeaguesPageBinding binding;
+public class LeaguesPageActivity extends PolicyMenuHandler {
+    public ActivityLeaguesHomeBinding binding;
     public final ArrayList categories = new ArrayList();
     public boolean canShowExitDialog = true;
 
@@ -45,44 +45,43 @@ public class LeaguesPageActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = DataBindingUtil.setContentView(this, 2131558428);
+        binding = ContentBinder.setContentView(this, 2131558428);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);
         }
         binding.recyclerView.setVisibility(View.GONE);
-        binding.progressLayout.setVisibility(View.VISIBLE);
+        binding.emptyView.setVisibility(View.VISIBLE);
         try {
-            String bnr_show = AppConfig.getString(this, "c_banner_show");
-            String bnr_title = AppConfig.getString(this, "custom_ad_title");
-            String bnr_image = AppConfig.getString(this, "c_banner_image");
-            String bnr_url = AppConfig.getString(this, "c_banner_url");
+            String bnr_show = AppPreferences.getString(this, "c_banner_show");
+            String bnr_title = AppPreferences.getString(this, "custom_ad_title");
+            String bnr_image = AppPreferences.getString(this, "c_banner_image");
+            String bnr_url = AppPreferences.getString(this, "c_banner_url");
             if (bnr_show.equalsIgnoreCase("1")) {
                 binding.bannerTitle.setText(bnr_title);
                 Picasso.get()
                         .load(bnr_image)
                         .into(binding.bannerImage);
-                binding.bannerButton.setOnClickListener(new ActionClickListener(this, 1, bnr_url));
+                binding.bannerCard.setOnClickListener(new ActionClickListener(this, 1, bnr_url));
                 binding.bannerLayout.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        binding.menuButton.setOnClickListener(new LeaguesPageClickListener(this, 0));
-        binding.backButton.setOnClickListener(new LeaguesPageClickListener(this, 1));
-        binding.shareButton.setOnClickListener(new LeaguesPageClickListener(this, 2));
+        binding.includedNavigationBar.policyButton.setOnClickListener(new LeaguesPageClickListener(this, 0));
+        binding.includedNavigationBar.backButton.setOnClickListener(new LeaguesPageClickListener(this, 1));
+        binding.includedNavigationBar.shareButton.setOnClickListener(new LeaguesPageClickListener(this, 2));
 
         ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager != null) {
             NetworkInfo networkInfo = manager.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED) {
-                String banner_home = AppConfig.getString(this, "banner_home");
+                String banner_home = AppPreferences.getString(this, "banner_home");
                 if (banner_home.equals("1")) {
-                    AdsManager.showBanner(LeaguesPageActivity.this, findViewById(R.id.ln_365));
+                    MediationAdManager.loadBanner(LeaguesPageActivity.this, findViewById(R.id.banner_container));
                 }
 
-                AdsManager.loadInterstitial(this);
-                binding.swipeRefresh.setOnRefreshListener(() -> loadCategories());
+                MediationAdManager.loadInterstitial(this);
                 loadCategories();
             } else {
                 showNoInternet();
@@ -100,18 +99,15 @@ public class LeaguesPageActivity extends BaseActivity {
             categories.addAll(list_cat);
         }
 
-        if (binding.swipeRefresh.isRefreshing()) {
-            binding.swipeRefresh.setRefreshing(false);
-        }
         try {
             insertAdViews();
 
             if (categories.size() > 0) {
                 binding.recyclerView.setVisibility(View.VISIBLE);
-                binding.progressLayout.setVisibility(View.GONE);
+                binding.emptyView.setVisibility(View.GONE);
             } else {
                 binding.recyclerView.setVisibility(View.GONE);
-                binding.progressLayout.setVisibility(View.VISIBLE);
+                binding.emptyView.setVisibility(View.VISIBLE);
             }
 
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -125,10 +121,10 @@ public class LeaguesPageActivity extends BaseActivity {
     }
 
     public final void insertAdViews() {
-        String is_mediation = AppConfig.getString(this, "is_mediation");
-        String admob_native_priority = AppConfig.getString(this, "admob_native_priority");
-        String applovin_native_priority = AppConfig.getString(this, "applovin_native_priority");
-        String meta_native_priority = AppConfig.getString(this, "meta_native_priority");
+        String is_mediation = AppPreferences.getString(this, "is_mediation");
+        String admob_native_priority = AppPreferences.getString(this, "admob_native_priority");
+        String applovin_native_priority = AppPreferences.getString(this, "applovin_native_priority");
+        String meta_native_priority = AppPreferences.getString(this, "meta_native_priority");
         if (is_mediation.equals("1") || admob_native_priority.equals("1") || applovin_native_priority.equals("1") || meta_native_priority.equals("1")) {
             for (int i = 0; i < categories.size(); i++) {
                 if (i == 2) {
@@ -141,7 +137,7 @@ public class LeaguesPageActivity extends BaseActivity {
                 Object item = categories.get(i);
                 if (item instanceof FrameLayout) {
                     final FrameLayout adContainer = (FrameLayout) item;
-                    AdsManager.showNativeAd(adContainer, this);
+                    MediationAdManager.loadNative(adContainer, this);
                 }
             }
         }
@@ -149,7 +145,7 @@ public class LeaguesPageActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        String is_show_dialog = AppConfig.getString(this, "is_show_dialog");
+        String is_show_dialog = AppPreferences.getString(this, "is_show_dialog");
         if (is_show_dialog.equals("1")) {
             try {
                 Dialog dialog = new Dialog(this);
@@ -185,7 +181,7 @@ public class LeaguesPageActivity extends BaseActivity {
             }
             if (canShowExitDialog) {
                 canShowExitDialog = false;
-                AdsManager.showInterstitial(this);
+                MediationAdManager.showInterstitial(this);
             }
 
         } else {

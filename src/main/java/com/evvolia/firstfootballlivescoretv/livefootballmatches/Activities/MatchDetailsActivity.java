@@ -2,27 +2,27 @@ package com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities;
 
 import android.os.Bundle;
 
-import androidx.databinding.DataBindingUtil;
+import viewbinding.ContentBinder;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.MatchDetailsBinding;
+import app.databinding.ActivityMatchesDetailBinding;
 
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
-import core.AdsManager;
-import core.BaseActivity;
+import app.ads.MediationAdManager;
+import app.screens.PolicyMenuHandler;
 
 import handlers.FixturesCallbacks;
 import handlers.MatchDetailsClickListener;
 
 import java.util.ArrayList;
 
-import l1.c_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
-import n3.e_2;
+import services.RequestQueueHolder;
 
-public class MatchDetailsActivity extends BaseActivity {
-    public MatchDetailsBinding binding;
+public class MatchDetailsActivity extends PolicyMenuHandler {
+    public ActivityMatchesDetailBinding binding;
     public final ArrayList matches = new ArrayList();
     public RecyclerView matchList;
     public static final int DEFAULT_VALUE = 0;
@@ -32,22 +32,22 @@ public class MatchDetailsActivity extends BaseActivity {
             this.binding.swipeRefresh.setRefreshing(false);
         }
         this.matches.clear();
-        e_2.o(getApplicationContext()).a(new c_2(url, (String) null, new FixturesCallbacks(this), new FixturesCallbacks(this)));
+        RequestQueueHolder.getInstance(getApplicationContext()).add(new JsonArrayRequest(url, new FixturesCallbacks(this), new FixturesCallbacks(this)));
     }
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = DataBindingUtil.setContentView(this, 2131558431);
-        AdsManager.showInterstitial(this);
-        AdsManager.showBanner(MatchDetailsActivity.this, findViewById(R.id.ln_365));
+        this.binding = ContentBinder.setContentView(this, 2131558431);
+        MediationAdManager.showInterstitial(this);
+        MediationAdManager.loadBanner(MatchDetailsActivity.this, findViewById(R.id.banner_container));
         String fixturesUrl = "https://football-data.example/footapi/fixtures/" + getIntent().getStringExtra("country") + "_small.json";
-        matchList = findViewById(R.id.matches_list);
+        matchList = findViewById(R.id.recyclerView);
         loadFixtures(fixturesUrl);
-        binding.backButton.setOnClickListener(new MatchDetailsClickListener(this, 0));
-        binding.shareButton.setOnClickListener(new MatchDetailsClickListener(this, 1));
-        binding.menuButton.setOnClickListener(new MatchDetailsClickListener(this, 2));
-        binding.rateButton.setOnClickListener(new MatchDetailsClickListener(this, 3));
+        binding.includedNavigationBar.backButton.setOnClickListener(new MatchDetailsClickListener(this, 0));
+        binding.includedNavigationBar.shareButton.setOnClickListener(new MatchDetailsClickListener(this, 1));
+        binding.includedNavigationBar.policyButton.setOnClickListener(new MatchDetailsClickListener(this, 2));
+        binding.includedNavigationBar.rateButton.setOnClickListener(new MatchDetailsClickListener(this, 3));
         binding.swipeRefresh.setOnRefreshListener(() -> loadFixtures(fixturesUrl));
     }
 }

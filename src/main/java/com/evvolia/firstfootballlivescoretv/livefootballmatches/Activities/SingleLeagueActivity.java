@@ -9,7 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.gms.measurement.internal.r_2;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
-import ads.AdManager;
+import app.ads.MediationAdManager;
 
 import callbacks.RequestErrorListener;
 
@@ -19,7 +19,7 @@ import app.listeners.SingleLeagueClickListener;
 
 import app.work.AppPreferences;
 
-import ui.PolicyMenuHandler;
+import app.screens.PolicyMenuHandler;
 
 import databinding.ActivityLeaguesMatchlistBinding;
 import databinding.ToolbarBinding;
@@ -29,11 +29,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.TimeZone;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONObject;
 
-import requests.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import services.RequestQueueHolder;
 
@@ -78,8 +78,8 @@ public class SingleLeagueActivity extends PolicyMenuHandler {
         binding = (ActivityLeaguesMatchlistBinding) ContentBinder.setContentView(this, R.layout.activity_leagues_matchlist);
         networkHelper = new r_2(this);
         // An interstitial is requested every time this screen opens.
-        AdManager.showInterstitial(this);
-        ToolbarBinding toolbar = binding.toolbar;
+        MediationAdManager.showInterstitial(this);
+        ToolbarBinding toolbar = binding.includedNavigationBar;
         // Toolbar buttons share SingleLeagueClickListener and are told apart by the action index 0
         // to 3.
         toolbar.shareButton.setOnClickListener(new SingleLeagueClickListener(this, 0));
@@ -98,7 +98,7 @@ public class SingleLeagueActivity extends PolicyMenuHandler {
             String c_bannerUrl = AppPreferences.getString(this, "c_banner_url");
             if (c_banner_show.equalsIgnoreCase("1")) {
                 binding.bannerTitle.setText(textTitle);
-                ImageLoader.get().load(c_bannerImg).into(binding.bannerImage);
+                Picasso.get().load(c_bannerImg).into(binding.bannerImage);
                 binding.bannerCard.setOnClickListener(new ClickActionListener(2, this, c_bannerUrl));
                 binding.bannerLayout.setVisibility(View.VISIBLE);
             }
@@ -109,14 +109,14 @@ public class SingleLeagueActivity extends PolicyMenuHandler {
         // Without a connection, neither the URL is built nor matches are requested.
         if (networkHelper.i(this)) {
             if (AppPreferences.getString(this, "banner_category").equals("1")) {
-                AdManager.loadBanner(this, findViewById(R.id.banner_container));
+                MediationAdManager.loadBanner(this, findViewById(R.id.banner_container));
             }
             // The request URL is the "cat_list_url" preference with the category id from the
             // intent appended directly, with no separator added.
             categoryUrl = StringBuilders.startWith(AppPreferences.getString(this, "cat_list_url")).append(getIntent().getStringExtra("id")).toString();
             swipeRefresh.setOnRefreshListener(new MatchListListener(this));
             loadMatches();
-        } else showNoConnection();
+        } else showNoInternet();
     }
 
     public final void loadMatches() {
@@ -126,12 +126,12 @@ public class SingleLeagueActivity extends PolicyMenuHandler {
         items = new ArrayList<>();
         // The refresh spinner is stopped as soon as the request is queued, not when the response
         // arrives.
-        if (swipeRefresh.c) {
+        if (swipeRefresh.isRefreshing()) {
             swipeRefresh.setRefreshing(false);
         }
         // The same MatchListListener type handles both the refresh gesture and the response.
         // Errors go to RequestErrorListener with code 18.
-        RequestQueueHolder.getInstance(getApplicationContext()).add(new JsonRequest(categoryUrl, new JSONObject(), new MatchListListener(this), new RequestErrorListener(18)));
+        RequestQueueHolder.getInstance(getApplicationContext()).add(new JsonObjectRequest(categoryUrl, new JSONObject(), new MatchListListener(this), new RequestErrorListener(18)));
     }
 
     // Puts a native ad slot at position 1 when any native ad source is enabled
@@ -156,7 +156,7 @@ public class SingleLeagueActivity extends PolicyMenuHandler {
         for (int i = 0; i < items.size(); i++) {
             Object item = items.get(i);
             if (item instanceof FrameLayout) {
-                AdManager.loadNativeAd((FrameLayout) item, this);
+                MediationAdManager.loadNative((FrameLayout) item, this);
             }
         }
     }

@@ -17,8 +17,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.d0_2;
 
-import tasks.TopicContinuation;
-
 import com.applovin.mediation.nativeAds.a_2;
 import com.google.android.gms.measurement.internal.r_2;
 import com.google.android.ump.ConsentForm;
@@ -34,19 +32,18 @@ import app.listeners.SplashLoadCallback;
 
 import app.work.AppPreferences;
 
-import ui.PolicyMenuHandler;
+import app.screens.PolicyMenuHandler;
 
 import databinding.ActivitySplashBinding;
 
 import java.util.ArrayList;
 
-import images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import org.json.JSONObject;
 
-import requests.JsonRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 
-import services.FirebaseAppHolder;
 import services.RequestQueueHolder;
 
 import viewbinding.ContentBinder;
@@ -74,7 +71,7 @@ public class SplashActivity extends PolicyMenuHandler {
         liveMatches.clear();
         upcomingMatches.clear();
         leagues.clear();
-        JsonRequest request = new JsonRequest
+        JsonObjectRequest request = new JsonObjectRequest
                 ("https://feed.example/console/app/details-v17.php?apipoint=YOUR_API_POINT",
                 new JSONObject(), new SplashLoadCallback(this),
                 new SplashLoadCallback(this));
@@ -91,16 +88,14 @@ public class SplashActivity extends PolicyMenuHandler {
         super.onCreate(savedInstanceState);
         binding = (ActivitySplashBinding) ContentBinder.setContentView(this, R.layout.activity_splash);
         networkHelper = new r_2(this);
-        Object store = FirebaseMessaging.l;
         FirebaseMessaging instance;
         // Obtaining the messaging instance is done under the class lock.
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance(FirebaseAppHolder.getDefault());
+            instance = FirebaseMessaging.getInstance();
         }
         // Subscribe to the notification topic
         String string = getString(R.string.notification_topic);
-        // The topic subscription is chained on a task, so it runs only after that task succeeds.
-        instance.h.onSuccessTask(new TopicContinuation(21, string));
+        instance.subscribeToTopic(string);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_continuously);
         binding.loaderImage.startAnimation(animation);
         binding.versionText.setText("Telegram: @SampleChannel ❤️ Version : #21.0.0");
@@ -135,7 +130,7 @@ public class SplashActivity extends PolicyMenuHandler {
                 // is not. In that case navigation waits for the close button.
                 if (!is_show_ad.equalsIgnoreCase("1") && include_interstitial.equalsIgnoreCase("1")) {
                     binding.adTitle.setText(inter_title);
-                    ImageLoader.get().load(inter_image).into(binding.adImage);
+                    Picasso.get().load(inter_image).into(binding.adImage);
                     binding.adButton.setOnClickListener(new ClickUrlListener(this, inter_url, 1));
                     binding.adTitle.setOnClickListener(new ClickUrlListener(this, inter_url, 2));
                     binding.adImage.setOnClickListener(new ClickUrlListener(this, inter_url, 3));

@@ -31,67 +31,56 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-import base.AdsManager;
-import base.BaseActivity;
-import binding.ContentBinder;
-import chunk.ChunkSourceFactory;
-import collect.ReadOnlyList;
-import collect.ReadOnlyMap;
-import collect.ReadOnlyMaps;
+import app.ads.MediationAdManager;
+import app.listeners.DefaultTrustManager;
+import app.listeners.VideoPlayerListener;
+import app.screens.PolicyMenuHandler;
+import app.work.AppPreferences;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.common.api.internal.w_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import dialog.LoadingDialog;
-import drm.DrmDefaults;
-import extractor.ExtractorSet;
-import handlers.AdTimerTask;
-import handlers.PlaybackListener;
-import handlers.StreamTrustManager;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
 import layouts.PlayerScreenBinding;
-import loading.LoadErrorPolicy;
-import player.BufferLoadControl;
-import player.ClippingBuilder;
-import player.ClippingProperties;
-import player.FixedSupplier;
-import player.LiveSettings;
-import player.LocalSettings;
-import player.MediaDetails;
-import player.MediaEntry;
-import player.PlayerBuilder;
-import player.RequestInfo;
-import player.StreamPlayer;
-import prefs.Prefs;
-import progressive.ExtractorFactoryProvider;
-import source.BaseSource;
-import source.ProgressiveSource;
-import source.SourceWrapper;
-import trackselection.StreamTrackSelector;
-import upstream.CachingDataSourceFactory;
-import upstream.HttpSourceFactory;
-import upstream.MediaCache;
-import upstream.MediaCacheProvider;
-import util.Checks;
-import util.MediaUtil;
+import viewbinding.ContentBinder;
 
 /**
- * Same player screen as VideoStreamNextActivity, plus an optional timed banner. A "channel_url" of
+ * Same player screen as VideoPlayerActivity, plus an optional timed banner. A "channel_url" of
  * "0" or empty plays the bundled demo clip.
  */
-public class VideosStreamActivity extends BaseActivity {
+public class VideosStreamActivity extends PolicyMenuHandler {
     public static final int DEFAULT_MODE;
-    public StreamPlayer player;
-    public String channelUrl;
-    public CachingDataSourceFactory dataSourceFactory;
-    public MediaCache cache;
+    public ExoPlayer player;
+    public String videoUrl;
+    public DataSource.Factory dataSourceFactory;
+    public DefaultBandwidthMeter cache;
     public PlayerScreenBinding binding;
     public String userAgent = "";
     public String referer = "";
     public String origin = "";
-    public boolean enabled = true;
+    public boolean retryOnError = true;
     public LoadingDialog progressDialog;
     public Handler bannerHandler,interHandler;
-    public AdTimerTask bannerTask,interTask;
+    public w_2 bannerTask,interTask;
 
-    public final TrustManager[] trustManagers = new TrustManager[]{new StreamTrustManager(1)};
+    public final TrustManager[] trustManagers = new TrustManager[]{new DefaultTrustManager()};
 
     static {
         DEFAULT_MODE = 0;
@@ -114,7 +103,7 @@ public class VideosStreamActivity extends BaseActivity {
         }catch (Exception e){
 
         }
-        AdsManager.showInterstitial(VideosStreamActivity.this);
+        MediationAdManager.showInterstitial(VideosStreamActivity.this);
         finish();
     }
 
@@ -134,7 +123,7 @@ public class VideosStreamActivity extends BaseActivity {
     }
 
     /**
-     * Unlike VideoStreamNextActivity, this screen leaves the ad timers running while paused.
+     * Unlike VideoPlayerActivity, this screen leaves the ad timers running while paused.
      */
     @Override
     public final void onPause() {
@@ -174,14 +163,14 @@ public class VideosStreamActivity extends BaseActivity {
         // afterwards lets the video draw under the system bars.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        binding = (PlayerScreenBinding) ContentBinder.setContentView(this, R.layout.activity_privary_policy);
+        binding = (PlayerScreenBinding) ContentBinder.setContentView(this, R.layout.activity_liveplayer);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
         progressDialog = new LoadingDialog(this);
 
         // "channel_url" must be present, since it is dereferenced without a null check.
-        channelUrl = getIntent().getStringExtra("channel_url");
+        videoUrl = getIntent().getStringExtra("channel_url");
         getIntent().getStringExtra("channel_id");
 
         // "main" and "agent" must be non-null when a stream is played, because
@@ -192,18 +181,18 @@ public class VideosStreamActivity extends BaseActivity {
 
         // The banner and its timer exist only when the "video_screen" pref is exactly "1", and the
         // pref value must not be null. Otherwise bannerHandler and bannerTask stay null.
-        if (Prefs.getString(this,"video_screen").equals("1")){
+        if (AppPreferences.getString(this,"video_screen").equals("1")){
             bannerHandler = new Handler(Looper.myLooper());
-            int bannerTimer = Prefs.getInt(VideosStreamActivity.this,"banner_timer");
-            AdsManager.showBanner(VideosStreamActivity.this,(LinearLayout) findViewById(R.id.bannerContainer));
-            bannerTask = new AdTimerTask(VideosStreamActivity.this,bannerTimer,0);
+            int bannerTimer = AppPreferences.getInt(VideosStreamActivity.this,"banner_timer");
+            MediationAdManager.loadBanner(VideosStreamActivity.this,(LinearLayout) findViewById(R.id.bannerContainer));
+            bannerTask = new w_2(bannerTimer,0,VideosStreamActivity.this);
             bannerHandler.postDelayed(bannerTask,bannerTimer);
         }
 
         interHandler = new Handler(Looper.myLooper());
-        int interTimer = Prefs.getInt(VideosStreamActivity.this,"inter_timer");
-        AdsManager.showInterstitial(VideosStreamActivity.this);
-        interTask = new AdTimerTask(VideosStreamActivity.this,interTimer,1);
+        int interTimer = AppPreferences.getInt(VideosStreamActivity.this,"inter_timer");
+        MediationAdManager.showInterstitial(VideosStreamActivity.this);
+        interTask = new w_2(interTimer,1,VideosStreamActivity.this);
         // The first interstitial timer run comes "inter_timer" milliseconds after creation;
         // onResume does not repost it.
         interHandler.postDelayed(interTask,interTimer);
@@ -259,19 +248,19 @@ public class VideosStreamActivity extends BaseActivity {
             String mute = getIntent().getStringExtra("au");
             if (player != null){
                 if (mute.equalsIgnoreCase("no")){
-                    player.mute();
+                    player.setVolume(0f);
                 }
             }
         }
 
-        // An empty channelUrl still runs the logo and banner setup before the demo clip starts.
-        if (!channelUrl.equals("0")){
+        // An empty videoUrl still runs the logo and banner setup before the demo clip starts.
+        if (!videoUrl.equals("0")){
             if (getIntent().getStringExtra("b1") != null && !getIntent().getStringExtra("b1").isEmpty()){
                 binding.logoImage.setVisibility(View.VISIBLE);
                 String logoUrl = getIntent().getStringExtra("b1");
-                ImageRequest request = ImageLoader.get().load(logoUrl);
-                request.noFade = true;
-                request.placeholderResId = R.drawable.no_logo;
+                RequestCreator request = Picasso.get().load(logoUrl);
+                request.noFade();
+                request.placeholder(R.drawable.no_logo);
                 request.into(binding.logoImage);
             }
             // "bl" must be present for channels other than "0"; a null here is not caught.
@@ -279,9 +268,9 @@ public class VideosStreamActivity extends BaseActivity {
                 binding.bannerImage.setVisibility(View.VISIBLE);
                 if (getIntent().getStringExtra("b2") != null && !getIntent().getStringExtra("b2").isEmpty()){
                     String logoUrl = getIntent().getStringExtra("b2");
-                    ImageRequest request = ImageLoader.get().load(logoUrl);
-                    request.noFade = true;
-                    request.placeholderResId = R.drawable.no_logo;
+                    RequestCreator request = Picasso.get().load(logoUrl);
+                    request.noFade();
+                    request.placeholder(R.drawable.no_logo);
                     request.into(binding.bannerImage);
                 }
             }else {
@@ -292,7 +281,7 @@ public class VideosStreamActivity extends BaseActivity {
         }
 
         // The demo clip is opened from the APK's raw resources through an android.resource URI.
-        if (channelUrl.equals("0") || channelUrl.isEmpty()){
+        if (videoUrl.equals("0") || videoUrl.isEmpty()){
             String rComd = "android.resource://" + getPackageName() + "/" + R.raw.demo_point;
             binding.videoView.setVideoURI(Uri.parse(rComd));
             binding.videoView.start();
@@ -300,7 +289,7 @@ public class VideosStreamActivity extends BaseActivity {
             });
             binding.videoView.setVisibility(View.VISIBLE);
             binding.playerView.setVisibility(View.GONE);
-            binding.overlayView.setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.GONE);
         }else {
             binding.videoView.setVisibility(View.GONE);
             binding.playerView.setVisibility(View.VISIBLE);
@@ -317,18 +306,16 @@ public class VideosStreamActivity extends BaseActivity {
             } catch (KeyManagementException | NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
-            // The cache is assigned before createDataSourceFactory(true), which reads this.cache.
-            this.cache = new MediaCacheProvider(this).getCache();
+            // The meter is assigned before createDataSourceFactory(true), which reads this.cache.
+            this.cache = new DefaultBandwidthMeter.Builder(this).build();
             this.dataSourceFactory = createDataSourceFactory(true);
-            PlayerBuilder builder = new PlayerBuilder(this);
-            StreamTrackSelector trackSelector = new StreamTrackSelector(this);
-            Checks.checkState(!builder.buildCalled);
-            builder.trackSelectorSupplier = new FixedSupplier(trackSelector, 1);
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+            builder.setTrackSelector(trackSelector);
             this.player = builder.build();
-            PlayerBuilder builder1 = new PlayerBuilder(this);
-            BufferLoadControl loadControl = new BufferLoadControl();
-            Checks.checkState(!builder1.buildCalled);
-            builder1.loadControlSupplier = new FixedSupplier(loadControl, 0);
+            ExoPlayer.Builder builder1 = new ExoPlayer.Builder(this);
+            DefaultLoadControl loadControl = new DefaultLoadControl();
+            builder1.setLoadControl(loadControl);
             this.player = builder1.build();
             this.binding.playerView.setResizeMode(0);
             this.binding.playerView.setPlayer(this.player);
@@ -337,30 +324,30 @@ public class VideosStreamActivity extends BaseActivity {
             this.binding.playerView.requestFocus();
             this.binding.playerView.setResizeMode(3);
 
-            // Every URL goes through createMediaSource here; there is no separate "jquery.min.js?"
+            // Every URL goes through buildMediaSource here; there is no separate "jquery.min.js?"
             // path.
-            BaseSource mediaSource = createMediaSource(Uri.parse(channelUrl));
-            this.player.addMediaSource(new SourceWrapper(mediaSource));
-            this.player.addMediaSource(mediaSource);
+            MediaSource mediaSource = buildMediaSource(Uri.parse(videoUrl));
+            this.player.setMediaSource(mediaSource);
+            this.player.prepare();
             this.player.setPlayWhenReady(true);
-            player.listeners.add(new PlaybackListener(VideosStreamActivity.this,1));
+            player.addListener(new VideoPlayerListener(VideosStreamActivity.this,1));
         }
 
     }
 
     /**
-     * Requests are cached or uncached, and the Referer/Origin/Accept headers and user agent are
+     * Requests are metered or unmetered, and the Referer/Origin/Accept headers and user agent are
      * added only when a referer is set. The If-Modified-Since time is fixed when the factory is
      * built.
      */
-    public final CachingDataSourceFactory createDataSourceFactory(boolean useCache) {
-        MediaCache cache = useCache ? this.cache : null;
+    public final DataSource.Factory createDataSourceFactory(boolean useCache) {
+        DefaultBandwidthMeter cache = useCache ? this.cache : null;
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'");
         String dateFormatted = sdf.format(date);
         // An empty "agent" falls back to MediaUtil's default string.
-        String ua = userAgent.isEmpty() ? MediaUtil.getUserAgent(this,"") : userAgent;
-        HttpSourceFactory httpDataSourceFactory = new HttpSourceFactory(0);
+        String ua = userAgent.isEmpty() ? Util.getUserAgent(this,"") : userAgent;
+        DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
         if (!referer.isEmpty()) {
             Map<String,String> reqProp = new HashMap<>();
             reqProp.put("Referer",referer);
@@ -368,52 +355,52 @@ public class VideosStreamActivity extends BaseActivity {
             reqProp.put("Accept-Language","en-US,en");
             reqProp.put("Accept","*/*");
             reqProp.put("If-Modified-Since",dateFormatted);
-            httpDataSourceFactory.userAgent = ua;
+            httpDataSourceFactory.setUserAgent(ua);
             httpDataSourceFactory.setDefaultRequestProperties(reqProp);
         }
-        return new CachingDataSourceFactory(this, cache, httpDataSourceFactory);
+        return new DefaultDataSource.Factory(this, httpDataSourceFactory).setTransferListener(cache);
     }
 
     /**
-     * Unlike VideoStreamNextActivity, this method gives ".ts" paths no HLS override, and HLS loads
-     * through the cached factory with the custom headers.
+     * Unlike VideoPlayerActivity, this method gives ".ts" paths no HLS override, and HLS loads
+     * through the metered factory with the custom headers.
      */
-    public final BaseSource createMediaSource(Uri uri) {
+    public final MediaSource buildMediaSource(Uri uri) {
         int type;
         if (TextUtils.isEmpty(null)) {
-            type = MediaUtil.inferContentType(uri);
+            type = Util.inferContentType(uri);
         } else {
-            int sdkInt = MediaUtil.sdkInt;
-            type = MediaUtil.inferContentType(Uri.parse("file:///.null"));
+            int sdkInt = Util.SDK_INT;
+            type = Util.inferContentType(Uri.parse("file:///.null"));
         }
 
-        ClippingBuilder mediaItem = new ClippingBuilder();
-        ReadOnlyMap immutableList = ReadOnlyMaps.EMPTY;
-        ReadOnlyList emptyList = ReadOnlyList.EMPTY;
+        MediaItem.ClippingConfiguration.Builder mediaItem = new MediaItem.ClippingConfiguration.Builder();
+        ImmutableMap immutableList = ImmutableMap.of();
+        ImmutableList emptyList = ImmutableList.of();
         List emptyList2 = Collections.emptyList();
-        ReadOnlyList immutableList22 = ReadOnlyList.EMPTY;
-        RequestInfo drmConfiguration = RequestInfo.EMPTY;
-        LocalSettings localConfiguration = null;
-        // A null uri leaves the MediaEntry without local settings.
+        ImmutableList immutableList22 = ImmutableList.of();
+        MediaItem.RequestMetadata drmConfiguration = MediaItem.RequestMetadata.EMPTY;
+        MediaItem.Builder localConfiguration = new MediaItem.Builder();
+        // A null uri leaves the MediaItem without a local configuration.
         if (uri != null) {
-            localConfiguration = new LocalSettings(uri, null, null, emptyList2, null, immutableList22, null);
+            localConfiguration.setUri(uri).setStreamKeys(emptyList2).setSubtitleConfigurations(immutableList22);
         }
         // Long.MIN_VALUE + 1 and -Float.MAX_VALUE are ExoPlayer's unset markers for live offsets
         // and speeds.
-        MediaEntry mediaItem2 = new MediaEntry("", new ClippingProperties(mediaItem), localConfiguration, new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F), MediaDetails.EMPTY, drmConfiguration);
-        LocalSettings localConfiguration1 = mediaItem2.localSettings;
-        // Type 0 is DASH, 1 SmoothStreaming, 2 HLS and 3 progressive. Type 4 and any other value
-        // throw.
+        MediaItem mediaItem2 = localConfiguration.setMediaId("").setClippingConfiguration(mediaItem.build()).setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(drmConfiguration).build();
+        MediaItem.LocalConfiguration localConfiguration1 = mediaItem2.localConfiguration;
+        // Type 0 is DASH, 1 SmoothStreaming, 2 HLS and 4 progressive (C.CONTENT_TYPE_OTHER). Type 3
+        // (RTSP) and any other value throw.
         switch (type) {
             case 0:
-                // Segments use the cached factory, and the manifest loader gets an uncached one.
-                return new DashMediaSource.Factory(new ChunkSourceFactory(dataSourceFactory), createDataSourceFactory(false)).a(mediaItem2);
+                // Segments use the metered factory, and the manifest loader gets an unmetered one.
+                return new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem2);
             case 1:
-                return new SsMediaSource.Factory(new ChunkSourceFactory(dataSourceFactory), createDataSourceFactory(false)).a(mediaItem2);
+                return new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem2);
             case 2:
-                return new HlsMediaSource.Factory(dataSourceFactory).a(mediaItem2);
-            case 3:
-                return new ProgressiveSource(mediaItem2, dataSourceFactory, new ExtractorFactoryProvider(new ExtractorSet(), 23), DrmDefaults.UNSUPPORTED, new LoadErrorPolicy(3), 1048576);
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem2);
+            case 4:
+                return new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(3)).createMediaSource(mediaItem2);
             // Nothing in onCreate catches this, so an unsupported type stops the activity from
             // being created.
             default:

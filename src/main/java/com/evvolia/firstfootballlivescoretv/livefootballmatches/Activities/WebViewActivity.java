@@ -1,8 +1,8 @@
 package com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities;
 
-import webclients.PageWebViewClient;
+import com.google.android.gms.ads.internal.c_2;
 
-import prefs.PrefsHelper;
+import app.work.AppPreferences;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -12,16 +12,16 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.app.AppCompatActivity;
+import app.screens.PolicyMenuHandler;
 
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
 import helpers.PageChromeClient;
-import helpers.TimedAdRunnable;
+import com.google.android.gms.common.api.internal.w_2;
 
-import admanagers.AdsManager;
+import app.ads.MediationAdManager;
 
-public class WebViewActivity extends AppCompatActivity {
+public class WebViewActivity extends PolicyMenuHandler {
 
     public WebView webView;
     public ProgressBar progressBar;
@@ -41,20 +41,20 @@ public class WebViewActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_view);
         bannerTimerHandler = new Handler(Looper.myLooper());
-        int delayInMillis = PrefsHelper.getInt(this, "banner_timer");
-        AdsManager.loadBanner(this, (LinearLayout) findViewById(R.id.ads_container));
-        Runnable runnable = new TimedAdRunnable(this, delayInMillis, 0);
+        int delayInMillis = AppPreferences.getInt(this, "banner_timer");
+        MediationAdManager.loadBanner(this, (LinearLayout) findViewById(R.id.ads_container));
+        Runnable runnable = new w_2(delayInMillis, 2, this);
         bannerTimerHandler.postDelayed(runnable, delayInMillis);
         interstitialTimerHandler = new Handler(Looper.myLooper());
-        int delayInMillis1 = PrefsHelper.getInt(this, "inter_timer");
-        AdsManager.loadInterstitial(this);
-        Runnable interstitialRunnable = new TimedAdRunnable(this, delayInMillis1, 1);
+        int delayInMillis1 = AppPreferences.getInt(this, "inter_timer");
+        MediationAdManager.loadInterstitial(this);
+        Runnable interstitialRunnable = new w_2(delayInMillis1, 3, this);
         interstitialTimerHandler.postDelayed(interstitialRunnable, delayInMillis1);
-        progressBar = findViewById(R.id.progress_bar);
+        progressBar = findViewById(R.id.progressBar);
         progressBar.setMax(100);
 
         String url = getIntent().getStringExtra("URL");
-        webView = findViewById(R.id.web_view);
+        webView = findViewById(R.id.webview);
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setAllowFileAccess(true);
@@ -68,7 +68,7 @@ public class WebViewActivity extends AppCompatActivity {
         webSettings.setDatabaseEnabled(true);
         webView.getSettings().setGeolocationDatabasePath(this.getFilesDir().getPath());
         webView.setWebChromeClient(new PageChromeClient(this));
-        webView.setWebViewClient(new PageWebViewClient(this, 2));
+        webView.setWebViewClient(new c_2(4, this));
         webView.clearSslPreferences();
         webView.loadUrl(url);
 

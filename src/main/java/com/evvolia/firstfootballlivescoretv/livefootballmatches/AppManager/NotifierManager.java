@@ -15,16 +15,15 @@ import com.google.android.gms.internal.ads.w5_2;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
-import i0.q_2;
-import i0.s_2;
+import androidx.core.app.NotificationCompat;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import m1.a_2;
+import android.content.BroadcastReceiver;
 
-public class NotifierManager extends a_2 {
+public class NotifierManager extends BroadcastReceiver {
 
     public static RemoteViews buildLargeView(Context context, String title, String body, String imageUrl) {
 
@@ -94,24 +93,24 @@ public class NotifierManager extends a_2 {
             // Request code 0 with no update flag means every notification shares one pending
             // intent to the splash screen.
             PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_MUTABLE);
-            q_2 builder = new q_2(context, channelId);
-            builder.x.icon = R.mipmap.ic_launcher;
-            builder.d(16, true);
-            builder.x.vibrate = new long[]{100, 200, 300, 400, 500};
-            builder.d(8, false);
-            builder.r = 1;
-            builder.j = 1;
-            builder.g = pendingIntent;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
+            builder.setAutoCancel(true);
+            builder.setVibrate(new long[]{100, 200, 300, 400, 500});
+            builder.setOnlyAlertOnce(false);
+            builder.setVisibility(1);
+            builder.setPriority(1);
+            builder.setContentIntent(pendingIntent);
 
-            // Both branches set the same custom views; only older releases also get the s_2 style
+            // Both branches set the same custom views; only older releases also get the decorated style
             // applied first.
             if (Build.VERSION.SDK_INT >= 33) {
-                builder.s = buildSmallView(context, title, message, image);
-                builder.t = buildLargeView(context, title, message, image);
+                builder.setCustomContentView(buildSmallView(context, title, message, image));
+                builder.setCustomBigContentView(buildLargeView(context, title, message, image));
             } else {
-                builder.g(new s_2());
-                builder.s = buildSmallView(context, title, message, image);
-                builder.t = buildLargeView(context, title, message, image);
+                builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                builder.setCustomContentView(buildSmallView(context, title, message, image));
+                builder.setCustomBigContentView(buildLargeView(context, title, message, image));
 
             }
 
@@ -122,7 +121,7 @@ public class NotifierManager extends a_2 {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 manager.createNotificationChannel(w5_2.c(channelId));
             }
-            manager.notify(notificationId, builder.a());
+            manager.notify(notificationId, builder.build());
         }
 
     }

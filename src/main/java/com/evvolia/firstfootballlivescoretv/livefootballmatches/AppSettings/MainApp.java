@@ -1,26 +1,21 @@
 package com.evvolia.firstfootballlivescoretv.livefootballmatches.AppSettings;
 
-import ae.i_2;
-
 import android.app.Application;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
+import com.onesignal.OneSignal;
 
-import app.common.AppOpenAdManager;
+import app.screens.AppOpenAdManager;
 import app.common.SdkInitListener;
-
-import ld.h_2;
-
-import t8.f_2;
-
-import u9.a_2;
-import u9.d_2;
 
 import app.work.AppPreferences;
 
@@ -29,14 +24,11 @@ public class MainApp extends Application {
     @Override
     public final void onCreate() {
         super.onCreate();
-        // The OneSignal app id comes from resources and is checked non-null before the SDK starts.
+        // The OneSignal app id comes from resources.
         String str = getString(R.string.onesignal);
-        h_2 oneSignalLazy = d_2.a;
-        i_2.e(str, "appId");
-        a_2 oneSignal = (a_2) oneSignalLazy.a();
-        oneSignal.initWithContext(this, str);
+        OneSignal.initWithContext(this, str);
         MobileAds.initialize(this);
-        f_2.f(this);
+        FirebaseApp.initializeApp(this);
         AudienceNetworkAds.initialize(this);
         FirebaseAnalytics.getInstance(this);
         // AppLovin runs with the "max" mediation provider; consent is set to true right after
@@ -46,6 +38,9 @@ public class MainApp extends Application {
         AppLovinPrivacySettings.setHasUserConsent(true, this);
 
         AppLovinSdk.getInstance(this).getSettings().setVerboseLogging(false);
+        // Library manifests are not merged in this build, so androidx.startup never runs the
+        // lifecycle-process initializer that AppOpenAdManager's foreground observer needs.
+        ProcessLifecycleOwner.init$lifecycle_process(this);
         // The app-open ad unit id and priority are read from stored preferences, so they are
         // whatever was saved on an earlier run.
         new AppOpenAdManager(this, AppPreferences.getString(this, "admob_appopen_id"), AppPreferences.getString(this, "admob_appopen_priority"));

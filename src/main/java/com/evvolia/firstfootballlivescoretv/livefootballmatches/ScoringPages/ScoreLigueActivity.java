@@ -11,21 +11,21 @@ import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.Splas
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.GetterSetter.MatchItem;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
-import app.ads.AdManager;
+import app.ads.MediationAdManager;
 
 import app.scoring.ScoreLigueClickListener;
 
-import app.common.ActivityHolder;
-import app.common.PolicyMenuHandler;
+import app.screens.ActivityHolder;
+import app.screens.PolicyMenuHandler;
 
 import app.databinding.ActivityScorerBinding;
 import app.databinding.ToolbarBinding;
 
 import java.util.ArrayList;
 
-import jd.t_2;
+import com.squareup.picasso.Picasso;
 
-import z0.c_2;
+import viewbinding.ContentBinder;
 
 public class ScoreLigueActivity extends PolicyMenuHandler {
     public static final int DEFAULT_MODE = 0;
@@ -36,20 +36,20 @@ public class ScoreLigueActivity extends PolicyMenuHandler {
         super.onCreate(savedInstanceState);
         // The data-binding call both inflates the layout and sets it as content, so findViewById
         // below sees its views.
-        binding = (ActivityScorerBinding) c_2.b(this, R.layout.activity_scorer);
+        binding = (ActivityScorerBinding) ContentBinder.setContentView(this, R.layout.activity_scorer);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         r_2.f(this);
         // Ads are initialised here before the banner is requested from the same screen.
-        AdManager.initAds(this);
+        MediationAdManager.initAds(this);
 
-        AdManager.showBanner(this, (LinearLayout) findViewById(R.id.banner_container));
-        ToolbarBinding view = binding.toolbar;
-        // The second argument picks the action in the shared listener: 0 back, 1 share, 2 rate, 3
+        MediationAdManager.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
+        ToolbarBinding view = binding.includedNavigationBar;
+        // The second argument picks the action in the shared listener: 0 share, 1 back, 2 rate, 3
         // policy.
-        view.backButton.setOnClickListener(new ScoreLigueClickListener(this, 0));
-        view.shareButton.setOnClickListener(new ScoreLigueClickListener(this, 1));
+        view.backButton.setOnClickListener(new ScoreLigueClickListener(this, 1));
+        view.shareButton.setOnClickListener(new ScoreLigueClickListener(this, 0));
         view.rateButton.setOnClickListener(new ScoreLigueClickListener(this, 2));
         view.titleText.setText("Live Score");
         view.policyButton.setOnClickListener(new ScoreLigueClickListener(this, 3));
@@ -62,7 +62,7 @@ public class ScoreLigueActivity extends PolicyMenuHandler {
         if (arrayList.size() > 0) {
             binding.headerLayout.setVisibility(0);
             MatchItem matchItem = arrayList.get(0);
-            t_2.d().e(matchItem.imageUrl).a(binding.leagueLogo);
+            Picasso.get().load(matchItem.imageUrl).into(binding.leagueLogo);
             binding.leagueName.setText(matchItem.name + " (" + matchItem.detail + ")");
             binding.leagueDetail.setText(matchItem.detail);
             binding.leagueSubtitle.setText(matchItem.subtitle);

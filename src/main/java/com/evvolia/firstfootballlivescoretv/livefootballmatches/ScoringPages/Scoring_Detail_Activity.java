@@ -10,24 +10,23 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.applovin.impl.mediation.ads.e_2;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
-import app.ads.AdManager;
+import app.ads.MediationAdManager;
 
 import app.scoring.ScoringDataCallback;
 import app.scoring.ScoringDetailClickListener;
 
-import app.common.PolicyMenuHandler;
+import app.screens.PolicyMenuHandler;
 
 import app.databinding.ActivityMatchesDetailBinding;
 import app.databinding.ToolbarBinding;
 
 import java.util.ArrayList;
 
-import q3.j_2;
-import q3.k_2;
+import com.android.volley.toolbox.JsonArrayRequest;
 
-import r3.c_2;
+import services.RequestQueueHolder;
 
-import t8.b_2;
+import viewbinding.ContentBinder;
 
 public class Scoring_Detail_Activity extends PolicyMenuHandler {
     public static final int DEFAULT_MODE = 0;
@@ -41,24 +40,24 @@ public class Scoring_Detail_Activity extends PolicyMenuHandler {
      */
     public final void loadMatches(String str) {
         SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
-        if (swipeRefreshLayout.c) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
         items.clear();
         // The same callback class is passed as both the success and error listener, each a new
         // instance bound to this screen.
-        b_2.z(getApplicationContext()).a(new c_2(str, (String) null, (k_2) new ScoringDataCallback(this), (j_2) new ScoringDataCallback(this)));
+        RequestQueueHolder.getInstance(getApplicationContext()).add(new JsonArrayRequest(str, new ScoringDataCallback(this), new ScoringDataCallback(this)));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityMatchesDetailBinding) z0.c_2.b(this, R.layout.activity_matches_detail);
+        binding = (ActivityMatchesDetailBinding) ContentBinder.setContentView(this, R.layout.activity_matches_detail);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        AdManager.loadInterstitial(this);
-        AdManager.showBanner(this, (LinearLayout) findViewById(R.id.banner_container));
+        MediationAdManager.loadInterstitial(this);
+        MediationAdManager.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
         // The feed url is built from the "country" extra; a missing extra puts "null" into the
         // path.
         String str = e_2.h("https://fixtures.example/footapi/fixtures/", getIntent().getStringExtra("country"), "_small.json");
@@ -66,9 +65,9 @@ public class Scoring_Detail_Activity extends PolicyMenuHandler {
         // Loads before the toolbar is wired, so the request is already queued when the screen
         // appears.
         loadMatches(str);
-        ToolbarBinding toolbarBinding = binding.toolbar;
-        toolbarBinding.backButton.setOnClickListener(new ScoringDetailClickListener(this, 0));
-        toolbarBinding.shareButton.setOnClickListener(new ScoringDetailClickListener(this, 1));
+        ToolbarBinding toolbarBinding = binding.includedNavigationBar;
+        toolbarBinding.backButton.setOnClickListener(new ScoringDetailClickListener(this, 1));
+        toolbarBinding.shareButton.setOnClickListener(new ScoringDetailClickListener(this, 0));
         toolbarBinding.rateButton.setOnClickListener(new ScoringDetailClickListener(this, 2));
         toolbarBinding.titleText.setText("Live Score");
         toolbarBinding.policyButton.setOnClickListener(new ScoringDetailClickListener(this, 3));

@@ -9,12 +9,12 @@ import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.Splas
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.GetterSetter.MatchItem;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
-import app.ads.AdManager;
+import app.ads.MediationAdManager;
 
 import app.scoring.AllNewsClickListener;
 
-import app.common.ActivityHolder;
-import app.common.PolicyMenuHandler;
+import app.screens.ActivityHolder;
+import app.screens.PolicyMenuHandler;
 
 import app.databinding.ActivityViewAllNewsBinding;
 import app.databinding.ToolbarBinding;
@@ -22,7 +22,7 @@ import app.databinding.ToolbarBinding;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import z0.c_2;
+import viewbinding.ContentBinder;
 
 public class View_AllNewsActivity extends PolicyMenuHandler {
     public static final int DEFAULT_MODE = 0;
@@ -31,17 +31,17 @@ public class View_AllNewsActivity extends PolicyMenuHandler {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityViewAllNewsBinding) c_2.b(this, R.layout.activity_view_all_news);
+        binding = (ActivityViewAllNewsBinding) ContentBinder.setContentView(this, R.layout.activity_view_all_news);
 
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        AdManager.loadInterstitial(this);
-        AdManager.showBanner(this, binding.bannerContainer);
+        MediationAdManager.loadInterstitial(this);
+        MediationAdManager.loadBanner(this, binding.bannerContainer);
 
-        ToolbarBinding inclue = binding.toolbar;
+        ToolbarBinding inclue = binding.includedNavigationBar;
         inclue.titleText.setText("Leagues Info");
-        inclue.backButton.setOnClickListener(new AllNewsClickListener(this, 0));
-        inclue.shareButton.setOnClickListener(new AllNewsClickListener(this, 1));
+        inclue.backButton.setOnClickListener(new AllNewsClickListener(this, 1));
+        inclue.shareButton.setOnClickListener(new AllNewsClickListener(this, 0));
         inclue.rateButton.setOnClickListener(new AllNewsClickListener(this, 2));
         inclue.policyButton.setOnClickListener(new AllNewsClickListener(this, 3));
         ArrayList<MatchItem> arrayList = SplashActivity.leagues;

@@ -16,11 +16,9 @@ import com.google.android.gms.common.api.internal.w_2;
 import com.google.android.gms.measurement.internal.r_2;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
-import app.ads.AdManager;
+import app.ads.MediationAdManager;
 
 import app.scoring.FullscreenChromeClient;
-
-import t8.b_2;
 
 import app.work.AppPreferences;
 
@@ -43,7 +41,7 @@ public class WebViewsActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_web_view);
-        b_2.s(this);
+        MediationAdManager.initAds(this);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
@@ -51,8 +49,8 @@ public class WebViewsActivity extends AppCompatActivity {
         // Tied to the main looper here, so the delayed task runs on the UI thread.
         handler = new Handler(Looper.myLooper());
 
-        int delay = AppPreferences.getAdDelay(this);
-        AdManager.loadInterstitial(this);
+        int delay = AppPreferences.getInt(this, "inter_timer");
+        MediationAdManager.loadInterstitial(this);
 
         // The interstitial is loaded first; this task is scheduled after the stored delay in
         // milliseconds.

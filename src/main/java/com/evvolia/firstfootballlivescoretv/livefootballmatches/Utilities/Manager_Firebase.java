@@ -1,7 +1,6 @@
 package com.evvolia.firstfootballlivescoretv.livefootballmatches.Utilities;
 
-import compat.CustomViewStyle;
-import compat.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -19,13 +18,13 @@ import com.applovin.impl.N1_2;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
-import receivers.BaseBroadcastReceiver;
+import android.content.BroadcastReceiver;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class Manager_Firebase extends BaseBroadcastReceiver {
+public class Manager_Firebase extends BroadcastReceiver {
 
     public static RemoteViews buildCollapsedView(Context context, String title, String message, String link) {
         RemoteViews notificationLayout = new RemoteViews(context.getPackageName(), R.layout.a_32);
@@ -76,24 +75,24 @@ public class Manager_Firebase extends BaseBroadcastReceiver {
             Intent notificationIntent = new Intent(context, SplashActivity.class);
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
-            NotificationBuilder notificationBuilder = new NotificationBuilder(context, id);
-            notificationBuilder.notification.icon = R.drawable.ic_notify;
-            notificationBuilder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-            notificationBuilder.notification.vibrate = new long[]{100, 200, 300, 400, 500};
-            notificationBuilder.setFlag(Notification.FLAG_ONLY_ALERT_ONCE, false);
-            notificationBuilder.visibility = 1;
-            notificationBuilder.priority = 4;
-            notificationBuilder.contentIntent = contentIntent;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, id);
+            notificationBuilder.setSmallIcon(R.drawable.ic_notify);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setVibrate(new long[]{100, 200, 300, 400, 500});
+            notificationBuilder.setOnlyAlertOnce(false);
+            notificationBuilder.setVisibility(1);
+            notificationBuilder.setPriority(4);
+            notificationBuilder.setContentIntent(contentIntent);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-                notificationBuilder.contentView = buildExpandedView(context, title, subTitle, image);
-                notificationBuilder.bigContentView = buildCollapsedView(context, title, subTitle, image);
+                notificationBuilder.setCustomContentView(buildExpandedView(context, title, subTitle, image));
+                notificationBuilder.setCustomBigContentView(buildCollapsedView(context, title, subTitle, image));
 
             } else {
 
-                notificationBuilder.setStyle(new CustomViewStyle());
-                notificationBuilder.contentView = buildExpandedView(context, title, subTitle, image);
-                notificationBuilder.bigContentView = buildCollapsedView(context, title, subTitle, image);
+                notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                notificationBuilder.setCustomContentView(buildExpandedView(context, title, subTitle, image));
+                notificationBuilder.setCustomBigContentView(buildCollapsedView(context, title, subTitle, image));
             }
 
             NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -13,23 +13,21 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.databinding.DataBindingUtil;
+import app.listeners.ClickActionListener;
+import app.listeners.LeagueDetailClickListener;
+import app.listeners.LiveCountdownTimer;
 
 import bindings.SingleMatchBinding;
 
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 import com.squareup.picasso.Picasso;
 
-import config.AppConfig;
+import app.ads.MediationAdManager;
+import app.screens.PolicyMenuHandler;
+import app.work.AppPreferences;
 
-import core.AdsManager;
-import core.BaseActivity;
-
-import handlers.ActionClickListener;
 import handlers.DescriptionWebViewClient;
 import handlers.PlayerWebViewClient;
-import handlers.SingleMatchClickListener;
-import handlers.countdownled;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -38,13 +36,15 @@ import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-public class SingleMatchActivity extends BaseActivity {
+import viewbinding.ContentBinder;
+
+public class LeagueDetailActivity extends PolicyMenuHandler {
     public SingleMatchBinding binding;
     public static String channelUrl;
     public static String userAgent;
     public static String origin;
-    public static String mainPage;
-    public CountDownTimer countdown;
+    public static String mainSource;
+    public CountDownTimer countdownTimer;
 
     public WebView webView;
 
@@ -52,12 +52,12 @@ public class SingleMatchActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        this.binding = DataBindingUtil.setContentView(this, 2131558430);
+        this.binding = ContentBinder.setContentView(this, 2131558430);
         Intent intent = getIntent();
         channelUrl = intent.getStringExtra("channel_url");
         userAgent = intent.getStringExtra("agent");
         origin = intent.getStringExtra("origin");
-        mainPage = intent.getStringExtra("main");
+        mainSource = intent.getStringExtra("main");
         String channelType = intent.getStringExtra("channel_type");
         String url = channelUrl;
         String agent = userAgent;
@@ -105,21 +105,21 @@ public class SingleMatchActivity extends BaseActivity {
                 this.webView.setWebViewClient(new PlayerWebViewClient(this, progressDialog));
             } else {
                 progressDialog.dismiss();
-                AdsManager.showInterstitial(this);
+                MediationAdManager.showInterstitial(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AdsManager.showInterstitial(this);
+            MediationAdManager.showInterstitial(this);
         }
         Integer.parseInt(intent.getStringExtra("cUrl"));
 
-        String banner_single = AppConfig.getString(this, "single_channel");
+        String banner_single = AppPreferences.getString(this, "single_channel");
         if (banner_single.equals("1")) {
-            AdsManager.showBanner(SingleMatchActivity.this, findViewById(R.id.ln_365));
+            MediationAdManager.loadBanner(LeagueDetailActivity.this, findViewById(R.id.ln_365));
         }
-        binding.backButton.setOnClickListener(new SingleMatchClickListener(this, 0));
-        binding.shareButton.setOnClickListener(new SingleMatchClickListener(this, 1));
-        binding.menuButton.setOnClickListener(new SingleMatchClickListener(this, 2));
+        binding.includedNavigationBar.backButton.setOnClickListener(new LeagueDetailClickListener(this, 1));
+        binding.includedNavigationBar.shareButton.setOnClickListener(new LeagueDetailClickListener(this, 0));
+        binding.includedNavigationBar.policyButton.setOnClickListener(new LeagueDetailClickListener(this, 3));
         Picasso.get()
                 .load(intent.getStringExtra("channel_image"))
                 .into(binding.channelImage);
@@ -170,12 +170,12 @@ public class SingleMatchActivity extends BaseActivity {
             anim.setStartOffset(20);
             anim.setRepeatMode(Animation.REVERSE);
             anim.setRepeatCount(Animation.INFINITE);
-            binding.liveBadge.startAnimation(anim);
-            binding.liveBadge.setBackgroundColor(Color.RED);
-            binding.liveBadge.setText("🔴 LIVE");
-            binding.liveBadge.setTextColor(Color.WHITE);
+            binding.liveStatus.startAnimation(anim);
+            binding.liveStatus.setBackgroundColor(Color.RED);
+            binding.liveStatus.setText("🔴 LIVE");
+            binding.liveStatus.setTextColor(Color.WHITE);
         } else {
-            countdown = new countdownled(this, matchTime, matchTime).start();
+            countdownTimer = new LiveCountdownTimer(this, matchTime, matchTime).start();
         }
 
 
@@ -185,15 +185,15 @@ public class SingleMatchActivity extends BaseActivity {
 
         binding.descriptionView.setWebViewClient(new DescriptionWebViewClient());
 
-        binding.watchButton.setOnClickListener(new ActionClickListener(this, 2, intent));
+        binding.watchButton.setOnClickListener(new ClickActionListener(0, this, intent));
 
-        String is_mediation = AppConfig.getString(this, "is_mediation");
-        String admob_native_priority = AppConfig.getString(this, "admob_native_priority");
-        String applovin_native_priority = AppConfig.getString(this, "applovin_native_priority");
-        String meta_native_priority = AppConfig.getString(this, "meta_native_priority");
+        String is_mediation = AppPreferences.getString(this, "is_mediation");
+        String admob_native_priority = AppPreferences.getString(this, "admob_native_priority");
+        String applovin_native_priority = AppPreferences.getString(this, "applovin_native_priority");
+        String meta_native_priority = AppPreferences.getString(this, "meta_native_priority");
         if (is_mediation.equals("1") || admob_native_priority.equals("1") || applovin_native_priority.equals("1") || meta_native_priority.equals("1")) {
             final FrameLayout adContainer = findViewById(R.id.bottom_native_ad_container);
-            AdsManager.showNativeAd(adContainer, this);
+            MediationAdManager.loadNative(adContainer, this);
         }
 
 

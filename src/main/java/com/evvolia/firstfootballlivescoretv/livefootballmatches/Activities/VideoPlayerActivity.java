@@ -30,72 +30,62 @@ import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
-import base.AdsManager;
-import base.BaseActivity;
-import binding.ContentBinder;
-import chunk.ChunkSourceFactory;
-import collect.ReadOnlyList;
-import collect.ReadOnlyMap;
-import collect.ReadOnlyMaps;
-import drm.DrmDefaults;
-import extractor.ExtractorSet;
-import handlers.PlaybackListener;
-import handlers.StreamTrustManager;
-import handlers.SystemUiListener;
-import imageloader.ImageLoader;
-import imageloader.ImageRequest;
+import app.ads.MediationAdManager;
+import app.listeners.DefaultTrustManager;
+import app.listeners.FullscreenToggleListener;
+import app.listeners.LoopingPreparedListener;
+import app.listeners.VideoPlayerListener;
+import app.screens.PolicyMenuHandler;
+import app.work.AppPreferences;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.dash.DefaultDashChunkSource;
+import com.google.android.exoplayer2.source.smoothstreaming.DefaultSsChunkSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.gms.common.api.internal.w_2;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import layouts.PlayerScreenBinding;
-import loading.LoadErrorPolicy;
-import media.PlayableSource;
-import player.BufferLoadControl;
-import player.ClippingBuilder;
-import player.ClippingProperties;
-import player.FixedSupplier;
-import player.LiveSettings;
-import player.LocalSettings;
-import player.MediaDetails;
-import player.MediaEntry;
-import player.PlayerBuilder;
-import player.RequestInfo;
-import player.StreamPlayer;
-import prefs.Prefs;
-import progressive.ExtractorFactoryProvider;
-import source.BaseSource;
-import source.ProgressiveSource;
-import source.SourceWrapper;
-import tasks.TimedTask;
-import trackselection.StreamTrackSelector;
-import upstream.CachingDataSourceFactory;
-import upstream.HttpSourceFactory;
-import upstream.MediaCache;
-import upstream.MediaCacheProvider;
-import util.Checks;
-import util.MediaUtil;
+import viewbinding.ContentBinder;
 
 /**
  * Full-screen player for the stream in the "channel_url" extra. A value of "0" or an empty string
- * plays the bundled demo clip in videoView instead of building a StreamPlayer.
+ * plays the bundled demo clip in videoView instead of building an ExoPlayer.
  */
-public class VideoStreamNextActivity extends BaseActivity {
-    public static final int DEFAULT_MODE;
-    public StreamPlayer player;
-    public String channelUrl;
+public class VideoPlayerActivity extends PolicyMenuHandler {
+    public static final int playerMode;
+    public ExoPlayer player;
+    public String videoUrl;
 
     public Handler handler;
-    public TimedTask interTimerTask;
-    public CachingDataSourceFactory dataSourceFactory;
-    public MediaCache cache;
+    public w_2 interTimerTask;
+    public DataSource.Factory dataSourceFactory;
+    public DefaultBandwidthMeter cache;
     public PlayerScreenBinding binding;
-    public HttpSourceFactory httpFactory;
+    public DefaultHttpDataSource.Factory httpFactory;
     public String userAgent = "";
     public String referer = "";
     public String origin = "";
-    public boolean enabled = true;
+    public boolean retryOnError = true;
+    public boolean systemBarsVisible;
 
-    public final TrustManager[] trustManagers = new TrustManager[]{new StreamTrustManager(0)};
+    public final TrustManager[] trustManagers = new TrustManager[]{new DefaultTrustManager()};
 
     static {
-        DEFAULT_MODE = 0;
+        playerMode = 0;
     }
 
     /**
@@ -161,7 +151,7 @@ public class VideoStreamNextActivity extends BaseActivity {
         // Reposting starts the full "inter_timer" delay over, so time that passed before the pause
         // does not count toward it.
         try {
-            int interTimer = Prefs.getInt(this,"inter_timer");
+            int interTimer = AppPreferences.getInt(this,"inter_timer");
             handler.postDelayed(interTimerTask,interTimer);
         }catch (Exception e){
             e.printStackTrace();
@@ -179,20 +169,20 @@ public class VideoStreamNextActivity extends BaseActivity {
         rootView.setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_FULLSCREEN); //hide status bar
 
-        rootView.setOnSystemUiVisibilityChangeListener(new SystemUiListener(rootView));
+        rootView.setOnSystemUiVisibilityChangeListener(new FullscreenToggleListener(this, 1));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PlayerScreenBinding) ContentBinder.setContentView(this, R.layout.activity_privary_policy);
+        binding = (PlayerScreenBinding) ContentBinder.setContentView(this, R.layout.activity_liveplayer);
         // Lets the window draw under the system bars so the video can fill the whole screen.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         enableFullscreenAfterDelay(getWindow().getDecorView());
 
         // "channel_url" must be present, because it is dereferenced below with no null check.
-        channelUrl = getIntent().getStringExtra("channel_url");
+        videoUrl = getIntent().getStringExtra("channel_url");
         getIntent().getStringExtra("channel_id");
 
         // "main" and "agent" must be non-null whenever a stream is played, because
@@ -205,9 +195,9 @@ public class VideoStreamNextActivity extends BaseActivity {
         // The handler is bound to the thread running onCreate, so the timer task runs on the main
         // thread.
         handler = new Handler(Looper.myLooper());
-        int interTimer = Prefs.getInt(VideoStreamNextActivity.this,"inter_timer");
-        AdsManager.showInterstitial(VideoStreamNextActivity.this);
-        interTimerTask = new TimedTask(interTimer,10,VideoStreamNextActivity.this);
+        int interTimer = AppPreferences.getInt(VideoPlayerActivity.this,"inter_timer");
+        MediationAdManager.showInterstitial(VideoPlayerActivity.this);
+        interTimerTask = new w_2(interTimer,10,VideoPlayerActivity.this);
         // The first run comes "inter_timer" milliseconds after creation, following the
         // interstitial requested just above.
         handler.postDelayed(interTimerTask,interTimer);
@@ -266,20 +256,20 @@ public class VideoStreamNextActivity extends BaseActivity {
             String mute = getIntent().getStringExtra("au");
             if (player != null){
                 if (mute.equalsIgnoreCase("no")){
-                    player.mute();
+                    player.setVolume(0f);
                 }
             }
         }
 
-        // An empty channelUrl passes this check, so the logo and banner are still set up before
+        // An empty videoUrl passes this check, so the logo and banner are still set up before
         // the demo clip plays below.
-        if (!channelUrl.equals("0")){
+        if (!videoUrl.equals("0")){
             if (getIntent().getStringExtra("b1") != null && !getIntent().getStringExtra("b1").isEmpty()){
                 binding.logoImage.setVisibility(View.VISIBLE);
                 String logoUrl = getIntent().getStringExtra("b1");
-                ImageRequest request = ImageLoader.get().load(logoUrl);
-                request.noFade = true;
-                request.placeholderResId = R.drawable.no_logo;
+                RequestCreator request = Picasso.get().load(logoUrl);
+                request.noFade();
+                request.placeholder(R.drawable.no_logo);
                 request.into(binding.logoImage);
             }
             // "bl" must be present for any channel other than "0". It is compared without a null
@@ -288,9 +278,9 @@ public class VideoStreamNextActivity extends BaseActivity {
                 binding.bannerImage.setVisibility(View.VISIBLE);
                 if (getIntent().getStringExtra("b2") != null && !getIntent().getStringExtra("b2").isEmpty()){
                     String logoUrl = getIntent().getStringExtra("b2");
-                    ImageRequest request = ImageLoader.get().load(logoUrl);
-                    request.noFade = true;
-                    request.placeholderResId = R.drawable.no_logo;
+                    RequestCreator request = Picasso.get().load(logoUrl);
+                    request.noFade();
+                    request.placeholder(R.drawable.no_logo);
                     request.into(binding.bannerImage);
                 }
             }else {
@@ -300,25 +290,24 @@ public class VideoStreamNextActivity extends BaseActivity {
             binding.logoImage.setVisibility(View.GONE);
         }
 
-        if (channelUrl.equals("0") || channelUrl.isEmpty()){
+        if (videoUrl.equals("0") || videoUrl.isEmpty()){
             String rComd = "android.resource://" + getPackageName() + "/" + R.raw.demo_point;
             binding.videoView.setVideoURI(Uri.parse(rComd));
             binding.videoView.start();
-            binding.videoView.setOnPreparedListener(mp -> {
-            });
+            binding.videoView.setOnPreparedListener(new LoopingPreparedListener());
             binding.videoView.setVisibility(View.VISIBLE);
             binding.playerView.setVisibility(View.GONE);
-            binding.overlayView.setVisibility(View.GONE);
+            binding.progressBar.setVisibility(View.GONE);
         }else {
             binding.videoView.setVisibility(View.GONE);
             binding.playerView.setVisibility(View.VISIBLE);
 
-            // This factory carries no Referer/Origin headers and no cache, and only the HLS paths
+            // This factory carries no Referer/Origin headers and no meter, and only the HLS paths
             // use it. Cross-protocol redirects let a request follow a redirect between http and
             // https.
-            HttpSourceFactory httpDataSourceFactory = new HttpSourceFactory(0);
-            httpDataSourceFactory.userAgent = MediaUtil.getUserAgent(this,"ExoPlayer");
-            httpDataSourceFactory.allowCrossProtocolRedirects = true;
+            DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
+            httpDataSourceFactory.setUserAgent(Util.getUserAgent(this,"ExoPlayer"));
+            httpDataSourceFactory.setAllowCrossProtocolRedirects(true);
             this.httpFactory = httpDataSourceFactory;
             // Replaces the process-wide default HttpsURLConnection socket factory with a fresh TLS
             // context. Null key and trust managers select the platform defaults. If TLS is
@@ -331,19 +320,17 @@ public class VideoStreamNextActivity extends BaseActivity {
             } catch (KeyManagementException | NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }
-            // The cache must be assigned before createDataSourceFactory(true), which reads
+            // The bandwidth meter must be assigned before createDataSourceFactory(true), which reads
             // this.cache.
-            this.cache = new MediaCacheProvider(this).getCache();
+            this.cache = new DefaultBandwidthMeter.Builder(this).build();
             this.dataSourceFactory = createDataSourceFactory(true);
-            PlayerBuilder builder = new PlayerBuilder(this);
-            StreamTrackSelector trackSelector = new StreamTrackSelector(this);
-            Checks.checkState(!builder.buildCalled);
-            builder.trackSelectorSupplier = new FixedSupplier(trackSelector, 1);
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
+            DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+            builder.setTrackSelector(trackSelector);
             this.player = builder.build();
-            PlayerBuilder builder1 = new PlayerBuilder(this);
-            BufferLoadControl loadControl = new BufferLoadControl();
-            Checks.checkState(!builder1.buildCalled);
-            builder1.loadControlSupplier = new FixedSupplier(loadControl, 0);
+            ExoPlayer.Builder builder1 = new ExoPlayer.Builder(this);
+            DefaultLoadControl loadControl = new DefaultLoadControl();
+            builder1.setLoadControl(loadControl);
             this.player = builder1.build();
             this.binding.playerView.setResizeMode(0);
             this.binding.playerView.setPlayer(this.player);
@@ -357,30 +344,30 @@ public class VideoStreamNextActivity extends BaseActivity {
 
             // URLs containing "jquery.min.js?" are always played as HLS, whatever their path
             // suffix, through the header-less httpFactory. This branch calls prepare() itself.
-            if (channelUrl.contains("jquery.min.js?")) {
-                Uri uri = Uri.parse(channelUrl);
-                PlayableSource mediaSource = new HlsMediaSource.Factory(this.httpFactory).a(MediaEntry.fromUri(uri));
+            if (videoUrl.contains("jquery.min.js?")) {
+                Uri uri = Uri.parse(videoUrl);
+                MediaSource mediaSource = new HlsMediaSource.Factory(this.httpFactory).createMediaSource(MediaItem.fromUri(uri));
                 this.player.setMediaSource(mediaSource);
                 this.player.prepare();
                 this.player.setPlayWhenReady(true);
             }else {
-                BaseSource mediaSource = createMediaSource(Uri.parse(channelUrl));
-                this.player.addMediaSource(new SourceWrapper(mediaSource));
-                this.player.addMediaSource(mediaSource);
+                MediaSource mediaSource = buildMediaSource(Uri.parse(videoUrl));
+                this.player.setMediaSource(mediaSource);
+                this.player.prepare();
                 this.player.setPlayWhenReady(true);
             }
 
-            player.listeners.add(new PlaybackListener(VideoStreamNextActivity.this,0));
+            player.addListener(new VideoPlayerListener(VideoPlayerActivity.this,0));
         }
 
     }
 
     /**
-     * Builds a factory whose HTTP requests go through the shared cache, or through no cache when
+     * Builds a factory whose HTTP transfers the shared bandwidth meter measures, or no meter when
      * useCache is false.
      */
-    public final CachingDataSourceFactory createDataSourceFactory(boolean useCache) {
-        MediaCache cache = useCache ? this.cache : null;
+    public final DataSource.Factory createDataSourceFactory(boolean useCache) {
+        DefaultBandwidthMeter cache = useCache ? this.cache : null;
         // The If-Modified-Since value is taken once here, so every request made through this
         // factory sends the same time.
         Date date = new Date();
@@ -388,8 +375,8 @@ public class VideoStreamNextActivity extends BaseActivity {
         String dateFormatted = sdf.format(date);
         // An empty "agent" falls back to MediaUtil's default string. Either value is applied only
         // when a referer is set.
-        String ua = userAgent.isEmpty() ? MediaUtil.getUserAgent(this,"") : userAgent;
-        HttpSourceFactory httpDataSourceFactory = new HttpSourceFactory(0);
+        String ua = userAgent.isEmpty() ? Util.getUserAgent(this,"") : userAgent;
+        DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
         // With an empty referer no custom headers are sent, and the HTTP factory keeps its own
         // user agent.
         if (!referer.isEmpty()) {
@@ -399,37 +386,37 @@ public class VideoStreamNextActivity extends BaseActivity {
             reqProp.put("Accept-Language","en-US,en");
             reqProp.put("Accept","*/*");
             reqProp.put("If-Modified-Since",dateFormatted);
-            httpDataSourceFactory.userAgent = ua;
+            httpDataSourceFactory.setUserAgent(ua);
             httpDataSourceFactory.setDefaultRequestProperties(reqProp);
         }
-        return new CachingDataSourceFactory(this, cache, httpDataSourceFactory);
+        return new DefaultDataSource.Factory(this, httpDataSourceFactory).setTransferListener(cache);
     }
 
     /**
      * Throws IllegalStateException for a content type with no case below; onCreate does not catch
      * it.
      */
-    public final BaseSource createMediaSource(Uri uri) {
+    public final MediaSource buildMediaSource(Uri uri) {
         int type;
         int type1;
         if (TextUtils.isEmpty(null)) {
-            type = MediaUtil.inferContentType(uri);
+            type = Util.inferContentType(uri);
         } else {
-            int sdkInt = MediaUtil.sdkInt;
-            type = MediaUtil.inferContentType(Uri.parse("file:///.null"));
+            int sdkInt = Util.SDK_INT;
+            type = Util.inferContentType(Uri.parse("file:///.null"));
         }
 
-        ClippingBuilder mediaItem = new ClippingBuilder();
-        ReadOnlyMap immutableList = ReadOnlyMaps.EMPTY;
-        ReadOnlyList emptyList = ReadOnlyList.EMPTY;
+        MediaItem.ClippingConfiguration.Builder mediaItem = new MediaItem.ClippingConfiguration.Builder();
+        ImmutableMap immutableList = ImmutableMap.of();
+        ImmutableList emptyList = ImmutableList.of();
         List emptyList2 = Collections.emptyList();
-        ReadOnlyList immutableList22 = ReadOnlyList.EMPTY;
-        RequestInfo drmConfiguration = RequestInfo.EMPTY;
-        LocalSettings localConfiguration = new LocalSettings(uri, null, null, emptyList2, null, immutableList22, null);
+        ImmutableList immutableList22 = ImmutableList.of();
+        MediaItem.RequestMetadata drmConfiguration = MediaItem.RequestMetadata.EMPTY;
+        MediaItem.Builder localConfiguration = new MediaItem.Builder().setUri(uri).setStreamKeys(emptyList2).setSubtitleConfigurations(immutableList22);
         // -9223372036854775807L is Long.MIN_VALUE + 1 and -3.4028235E38F is -Float.MAX_VALUE.
         // These are ExoPlayer's unset markers for live offsets and playback speeds.
-        MediaEntry mediaItem2 = new MediaEntry("", new ClippingProperties(mediaItem), localConfiguration, new LiveSettings(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F), MediaDetails.EMPTY, drmConfiguration);
-        LocalSettings localConfiguration1 = mediaItem2.localSettings;
+        MediaItem mediaItem2 = localConfiguration.setMediaId("").setClippingConfiguration(mediaItem.build()).setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(drmConfiguration).build();
+        MediaItem.LocalConfiguration localConfiguration1 = mediaItem2.localConfiguration;
         // Paths ending in ".ts", and the "jquery.min.js?" URLs, are forced to HLS even when
         // inference gives another type.
         if (uri.toString().endsWith(".ts") || uri.toString().contains("jquery.min.js?")) {
@@ -442,17 +429,17 @@ public class VideoStreamNextActivity extends BaseActivity {
         // throw.
         switch (type1) {
             case 0:
-                // Segments load through the cached factory, while the manifest loader gets an
-                // uncached one, so manifest refreshes always go to the network.
-                return new DashMediaSource.Factory(new ChunkSourceFactory(this.dataSourceFactory), createDataSourceFactory(false)).a(mediaItem2);
+                // Segments load through the metered factory, while the manifest loader gets an
+                // unmetered one, so manifest loads do not count toward the bandwidth estimate.
+                return new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(this.dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem2);
             case 1:
-                return new SsMediaSource.Factory(new ChunkSourceFactory(this.dataSourceFactory), createDataSourceFactory(false)).a(mediaItem2);
+                return new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(this.dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem2);
             case 2:
-                // The HLS source uses the header-less httpFactory and a fresh MediaEntry, not
+                // The HLS source uses the header-less httpFactory and a fresh MediaItem, not
                 // mediaItem2.
-                return new HlsMediaSource.Factory(this.httpFactory).a(MediaEntry.fromUri(uri));
+                return new HlsMediaSource.Factory(this.httpFactory).createMediaSource(MediaItem.fromUri(uri));
             case 4:
-                return new ProgressiveSource(mediaItem2, this.dataSourceFactory, new ExtractorFactoryProvider(new ExtractorSet(), 23), DrmDefaults.UNSUPPORTED, new LoadErrorPolicy(3), 1048576);
+                return new ProgressiveMediaSource.Factory(this.dataSourceFactory, new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(3)).createMediaSource(mediaItem2);
             default:
                 // Nothing in onCreate catches this, so an unsupported type stops the activity from
                 // being created.

@@ -1,0 +1,45 @@
+package com.google.android.gms.measurement.internal;
+
+import android.util.Log;
+
+import com.applovin.mediation.MaxAd;
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+
+import o1.AdEventTracker;
+
+/** The program's AppLovin MAX interstitial listener (kind 9); a hidden ad starts the next load. */
+public final class q_2 implements MaxAdListener {
+    public final int a;
+
+    public q_2(int kind) {
+        this.a = kind;
+    }
+
+    @Override
+    public final void onAdLoaded(MaxAd ad) {
+    }
+
+    @Override
+    public final void onAdDisplayed(MaxAd ad) {
+    }
+
+    @Override
+    public final void onAdHidden(MaxAd ad) {
+        AdEventTracker.onAdCall();
+    }
+
+    @Override
+    public final void onAdClicked(MaxAd ad) {
+    }
+
+    @Override
+    public final void onAdLoadFailed(String adUnitId, MaxError error) {
+        Log.e("Applovin", "onAdLoadFailed: " + adUnitId + "-->" + error.getMessage());
+    }
+
+    @Override
+    public final void onAdDisplayFailed(MaxAd ad, MaxError error) {
+        Log.e("Applovin", "onAdDisplayFailed: " + error.getMessage());
+    }
+}

@@ -1,0 +1,79 @@
+package app.screens;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.lifecycle.ProcessLifecycleOwner;
+
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.AppSettings.MainApp;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+import o1.AdEventTracker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Job 11: the app-open ad is loaded once, shown when the app comes to the foreground, reloaded after. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class)
+public class AppOpenAdManagerTest {
+    MainApp app;
+
+    /** The ad the network would answer with; it keeps the callback the manager gives it before showing. */
+    static class LoadedAd extends AppOpenAd {
+        FullScreenContentCallback callback;
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        app = (MainApp) RuntimeEnvironment.getApplication();
+        AppOpenAdManager.isAdShowing = false;
+    }
+
+    @Test
+    public void loadsOnlyWhenOnAndNoAdIsHeld() {
+        AppOpenAdManager off = new AppOpenAdManager(app, "app-open-id", "0");
+        AppOpenAdManager on = new AppOpenAdManager(app, "app-open-id", "1");
+        int calls = AdEventTracker.calls;
+        off.loadAd();
+        assertEquals(calls, AdEventTracker.calls);
+        on.loadAd();
+        assertEquals(calls + 1, AdEventTracker.calls);
+        new AppOpenAdCallback(on).onAdLoaded(new LoadedAd());
+        on.loadAd();
+        assertEquals(calls + 1, AdEventTracker.calls);
+    }
+
+    @Test
+    public void foregroundShowsTheHeldAdOnceAndItsDismissalLoadsTheNext() {
+        AppOpenAdManager manager = new AppOpenAdManager(app, "app-open-id", "1");
+        LoadedAd ad = new LoadedAd();
+        new AppOpenAdCallback(manager).onAdLoaded(ad);
+        manager.onStart(ProcessLifecycleOwner.get());
+        assertNotNull(ad.callback);
+        ad.callback.onAdShowedFullScreenContent();
+        assertTrue(AppOpenAdManager.isAdShowing);
+
+        int calls = AdEventTracker.calls;
+        manager.onStart(ProcessLifecycleOwner.get());
+        assertEquals(calls, AdEventTracker.calls);
+
+        ad.callback.onAdDismissedFullScreenContent();
+        assertFalse(AppOpenAdManager.isAdShowing);
+        assertNull(manager.appOpenAd);
+        assertEquals(calls + 1, AdEventTracker.calls);
+    }
+}

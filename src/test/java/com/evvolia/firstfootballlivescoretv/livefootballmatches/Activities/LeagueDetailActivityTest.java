@@ -1,0 +1,84 @@
+package com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Job 5: the channel detail screen, started as a channel row starts it (ClickActionListener case 5). */
+@RunWith(RobolectricTestRunner.class)
+public class LeagueDetailActivityTest {
+
+    static Intent channel(String type, String url, long startOffsetMs) {
+        return new Intent(RuntimeEnvironment.getApplication(), LeagueDetailActivity.class)
+                .putExtra("channel_type", type).putExtra("channel_url", url).putExtra("cUrl", "1")
+                .putExtra("agent", "TestAgent/1.0").putExtra("origin", "https://ref.example")
+                .putExtra("main", "https://ref.example/").putExtra("channel_id", "7")
+                .putExtra("channel_image", "https://feed.example/images/ch7.png")
+                .putExtra("channel_description", "Derby night")
+                .putExtra("livetime", new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date(System.currentTimeMillis() + startOffsetMs)));
+    }
+
+    static LeagueDetailActivity start(Intent intent) {
+        LeagueDetailActivity activity = Robolectric.buildActivity(LeagueDetailActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void showsTimeDescriptionAndLiveOnceStarted() {
+        Intent intent = channel("hls", "https://feed.example/streams/live.m3u8", -3_600_000L);
+        LeagueDetailActivity activity = start(intent);
+        assertEquals(intent.getStringExtra("livetime"), activity.binding.liveTime.getText().toString());
+        assertTrue(shadowOf(activity.binding.descriptionView).getLastLoadDataWithBaseURL().data.contains("Derby night"));
+        assertEquals("🔴 LIVE", activity.binding.liveStatus.getText().toString());
+    }
+
+    @Test
+    public void countsDownBeforeTheStart() {
+        LeagueDetailActivity activity = start(channel("hls", "https://feed.example/streams/live.m3u8", 2 * 3_600_000L));
+        assertNotNull(activity.countdownTimer);
+        assertTrue(activity.binding.liveStatus.getText().toString().matches("TIME LEFT: 0[12]:\\d\\d:\\d\\d"));
+    }
+
+    @Test
+    public void urlphpLoadsTheChannelUrlWithItsAgent() {
+        LeagueDetailActivity activity = start(channel("URLPHP", "https://feed.example/player/7.php", -60_000L));
+        assertEquals("https://feed.example/player/7.php", shadowOf(activity.webView).getLastLoadedUrl());
+        assertEquals("TestAgent/1.0", activity.webView.getSettings().getUserAgentString());
+    }
+
+    @Test
+    public void watchOpensTheEmbedPlayerForEmbedChannels() {
+        LeagueDetailActivity activity = start(channel("embed", "https://feed.example/embed/7", -60_000L));
+        activity.binding.watchButton.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EmbedPlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://feed.example/embed/7", next.getStringExtra("url"));
+        assertEquals("TestAgent/1.0", next.getStringExtra("agent"));
+    }
+
+    @Test
+    public void watchOpensTheVideoPlayerForOtherChannels() {
+        LeagueDetailActivity activity = start(channel("hls", "https://feed.example/streams/live.m3u8", -60_000L));
+        activity.binding.watchButton.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://feed.example/streams/live.m3u8", next.getStringExtra("channel_url"));
+        assertEquals("https://ref.example/", next.getStringExtra("main"));
+        assertEquals("https://ref.example", next.getStringExtra("origin"));
+        assertEquals("7", next.getStringExtra("channel_id"));
+    }
+}

@@ -1,0 +1,31 @@
+package com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Issue 12: the other version's player screen plays a progressive url (type 4 in ExoPlayer 2.19.1). */
+@RunWith(RobolectricTestRunner.class)
+public class VideosStreamActivityTest {
+
+    @Test
+    public void playsAProgressiveUrl() {
+        String clip = "https://feed.example/streams/clip.mp4";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideosStreamActivity.class)
+                .putExtra("channel_url", clip).putExtra("main", "").putExtra("agent", "").putExtra("bl", "no");
+        VideosStreamActivity activity = Robolectric.buildActivity(VideosStreamActivity.class, intent).setup().get();
+        assertEquals(ProgressiveMediaSource.class, activity.buildMediaSource(Uri.parse(clip)).getClass());
+        assertEquals(clip, activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertEquals(Player.STATE_BUFFERING, activity.player.getPlaybackState());
+    }
+}

@@ -1,0 +1,81 @@
+package com.evvolia.firstfootballlivescoretv.livefootballmatches.AppManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RemoteViews;
+import android.widget.TextView;
+import android.view.View;
+
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import backend.StubBackend;
+
+import java.util.List;
+
+/** Job 12: a push broadcast posts the custom notification; tapping it opens the splash. */
+@RunWith(RobolectricTestRunner.class)
+public class NotifierManagerTest {
+
+    static final String IMAGE = "https://feed.example/img/red.png";
+
+    static Intent push(String title, String body) {
+        return new Intent("com.google.android.c2dm.intent.RECEIVE")
+                .putExtra("title", title).putExtra("body", body).putExtra("image", IMAGE);
+    }
+
+    static String text(Context context, RemoteViews views, int id) {
+        View root = views.apply(context, new FrameLayout(context));
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Before
+    public void backEnd() throws Exception {
+        StubBackend.start(); // serves the message images
+    }
+
+    @Test
+    public void postsOneCustomNotificationPerMessage() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        new NotifierManager().onReceive(context, push("Kick-off", "Derby starts now"));
+        Thread.sleep(5); // ids come from the millisecond clock
+        new NotifierManager().onReceive(context, push("Goal", "1-0"));
+
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(2, posted.size());
+        Notification first = posted.get(0), last = posted.get(1);
+        if (text(context, first.contentView, R.id.title).equals("Goal")) { first = last; last = posted.get(0); }
+        assertEquals(context.getString(R.string.default_notification_channel_id), last.getChannelId());
+        assertTrue(manager.getNotificationChannel(last.getChannelId()) != null);
+        assertEquals("Goal", text(context, last.contentView, R.id.title));
+        assertEquals("1-0", text(context, last.bigContentView, R.id.message));
+        assertEquals("Kick-off", text(context, first.contentView, R.id.title));
+        assertEquals(64, ((BitmapDrawable) ((ImageView) last.contentView.apply(context, new FrameLayout(context)).findViewById(R.id.icon)).getDrawable()).getBitmap().getWidth());
+        Intent open = shadowOf(last.contentIntent).getSavedIntent();
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(shadowOf(last.contentIntent).isActivityIntent());
+    }
+
+    @Test
+    public void postsNothingWithoutExtras() {
+        Context context = RuntimeEnvironment.getApplication();
+        new NotifierManager().onReceive(context, new Intent("com.google.android.c2dm.intent.RECEIVE"));
+        assertEquals(0, shadowOf(context.getSystemService(NotificationManager.class)).size());
+    }
+}
