@@ -163,7 +163,7 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
 
     /**
      * The status bar is hidden at once; despite the name, nothing here is delayed. The listener
-     * gets the same root view to handle later visibility changes.
+     * records later visibility changes in systemBarsVisible.
      */
     public void enableFullscreenAfterDelay(final View rootView) {
         rootView.setSystemUiVisibility(

@@ -21,9 +21,9 @@ public class EmbedPlayActivityTest {
     @Test
     public void loadsTheEmbedPageWithTheAgentInFullScreen() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmbedPlayActivity.class)
-                .putExtra("url", "https://feed.example/embed/7").putExtra("agent", "TestAgent/1.0");
+                .putExtra("url", "https://feed.example/embed.html").putExtra("agent", "TestAgent/1.0");
         EmbedPlayActivity activity = Robolectric.buildActivity(EmbedPlayActivity.class, intent).setup().get();
-        assertEquals("https://feed.example/embed/7", shadowOf(activity.binding.webView).getLastLoadedUrl());
+        assertEquals("https://feed.example/embed.html", shadowOf(activity.binding.webView).getLastLoadedUrl());
         assertEquals("TestAgent/1.0", activity.binding.webView.getSettings().getUserAgentString());
         shadowOf(activity.binding.webView).getWebChromeClient().onProgressChanged(activity.binding.webView, 100);
         assertEquals(View.GONE, activity.binding.progressBar.getVisibility());

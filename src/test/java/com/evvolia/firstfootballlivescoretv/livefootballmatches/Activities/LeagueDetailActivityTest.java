@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,12 +24,18 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class LeagueDetailActivityTest {
 
+    /** The system would start Picasso's provider with the app; the test host does it here. */
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+    }
+
     static Intent channel(String type, String url, long startOffsetMs) {
         return new Intent(RuntimeEnvironment.getApplication(), LeagueDetailActivity.class)
                 .putExtra("channel_type", type).putExtra("channel_url", url).putExtra("cUrl", "1")
                 .putExtra("agent", "TestAgent/1.0").putExtra("origin", "https://ref.example")
                 .putExtra("main", "https://ref.example/").putExtra("channel_id", "7")
-                .putExtra("channel_image", "https://feed.example/images/ch7.png")
+                .putExtra("channel_image", "https://feed.example/img/red.png")
                 .putExtra("channel_description", "Derby night")
                 .putExtra("livetime", new SimpleDateFormat("dd-MM-yyyy HH:mm").format(new Date(System.currentTimeMillis() + startOffsetMs)));
     }
@@ -39,7 +48,7 @@ public class LeagueDetailActivityTest {
 
     @Test
     public void showsTimeDescriptionAndLiveOnceStarted() {
-        Intent intent = channel("hls", "https://feed.example/streams/live.m3u8", -3_600_000L);
+        Intent intent = channel("hls", "https://feed.example/stream/live.m3u8", -3_600_000L);
         LeagueDetailActivity activity = start(intent);
         assertEquals(intent.getStringExtra("livetime"), activity.binding.liveTime.getText().toString());
         assertTrue(shadowOf(activity.binding.descriptionView).getLastLoadDataWithBaseURL().data.contains("Derby night"));
@@ -48,35 +57,35 @@ public class LeagueDetailActivityTest {
 
     @Test
     public void countsDownBeforeTheStart() {
-        LeagueDetailActivity activity = start(channel("hls", "https://feed.example/streams/live.m3u8", 2 * 3_600_000L));
+        LeagueDetailActivity activity = start(channel("hls", "https://feed.example/stream/live.m3u8", 2 * 3_600_000L));
         assertNotNull(activity.countdownTimer);
         assertTrue(activity.binding.liveStatus.getText().toString().matches("TIME LEFT: 0[12]:\\d\\d:\\d\\d"));
     }
 
     @Test
     public void urlphpLoadsTheChannelUrlWithItsAgent() {
-        LeagueDetailActivity activity = start(channel("URLPHP", "https://feed.example/player/7.php", -60_000L));
-        assertEquals("https://feed.example/player/7.php", shadowOf(activity.webView).getLastLoadedUrl());
+        LeagueDetailActivity activity = start(channel("URLPHP", "https://feed.example/player.html", -60_000L));
+        assertEquals("https://feed.example/player.html", shadowOf(activity.webView).getLastLoadedUrl());
         assertEquals("TestAgent/1.0", activity.webView.getSettings().getUserAgentString());
     }
 
     @Test
     public void watchOpensTheEmbedPlayerForEmbedChannels() {
-        LeagueDetailActivity activity = start(channel("embed", "https://feed.example/embed/7", -60_000L));
+        LeagueDetailActivity activity = start(channel("embed", "https://feed.example/embed.html", -60_000L));
         activity.binding.watchButton.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EmbedPlayActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://feed.example/embed/7", next.getStringExtra("url"));
+        assertEquals("https://feed.example/embed.html", next.getStringExtra("url"));
         assertEquals("TestAgent/1.0", next.getStringExtra("agent"));
     }
 
     @Test
     public void watchOpensTheVideoPlayerForOtherChannels() {
-        LeagueDetailActivity activity = start(channel("hls", "https://feed.example/streams/live.m3u8", -60_000L));
+        LeagueDetailActivity activity = start(channel("hls", "https://feed.example/stream/live.m3u8", -60_000L));
         activity.binding.watchButton.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("https://feed.example/streams/live.m3u8", next.getStringExtra("channel_url"));
+        assertEquals("https://feed.example/stream/live.m3u8", next.getStringExtra("channel_url"));
         assertEquals("https://ref.example/", next.getStringExtra("main"));
         assertEquals("https://ref.example", next.getStringExtra("origin"));
         assertEquals("7", next.getStringExtra("channel_id"));

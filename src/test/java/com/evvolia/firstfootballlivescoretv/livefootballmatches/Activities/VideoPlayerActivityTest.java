@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.listeners.VideoPlayerListener;
+import app.work.AppPreferences;
 
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 import com.google.android.exoplayer2.PlaybackException;
@@ -25,9 +26,11 @@ import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,7 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Job 6: the video player, started with the extras ClickActionListener case 0 passes. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
-    static final String HLS = "https://feed.example/streams/live.m3u8";
+    static final String HLS = "https://feed.example/stream/live.m3u8";
 
     static Intent stream(String url) {
         return new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class)
@@ -59,17 +62,25 @@ public class VideoPlayerActivityTest {
         assertEquals(url, source.getMediaItem().localConfiguration.uri.toString());
     }
 
+    /** The splash stores the interstitial delay (with none the timed ad would repost itself at once);
+     * the system would start Picasso's provider with the app. */
+    @Before
+    public void setUp() {
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppPreferences.FILE, 0).edit().putInt("inter_timer", 60000).commit();
+    }
+
     @Test
     public void playsTheSourceOfTheStreamsType() {
         VideoPlayerActivity activity = start(stream(HLS));
         assertEquals(HLS, activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertEquals(Player.STATE_BUFFERING, activity.player.getPlaybackState());
-        assertSource(DashMediaSource.class, activity, "https://feed.example/streams/live.mpd");
-        assertSource(SsMediaSource.class, activity, "https://feed.example/streams/live.ism/Manifest");
+        assertSource(DashMediaSource.class, activity, "https://feed.example/stream/live.mpd");
+        assertSource(SsMediaSource.class, activity, "https://feed.example/stream/live.ism/Manifest");
         assertSource(HlsMediaSource.class, activity, HLS);
-        assertSource(HlsMediaSource.class, activity, "https://feed.example/streams/seg1.ts");
-        assertSource(HlsMediaSource.class, activity, "https://feed.example/lib/jquery.min.js?id=7");
-        assertSource(ProgressiveMediaSource.class, activity, "https://feed.example/streams/clip.mp4");
+        assertSource(HlsMediaSource.class, activity, "https://feed.example/stream/clip.ts");
+        assertSource(HlsMediaSource.class, activity, "https://feed.example/stream/jquery.min.js?id=7");
+        assertSource(ProgressiveMediaSource.class, activity, "https://feed.example/stream/clip.mp4");
     }
 
     @Test
@@ -98,8 +109,8 @@ public class VideoPlayerActivityTest {
     @Test
     public void placesLogoAndBannerByTpAndMrg() {
         VideoPlayerActivity activity = start(stream(HLS).putExtra("tp", "bottom-left").putExtra("mrg", "1,2,3,4")
-                .putExtra("b1", "https://feed.example/images/logo.png").putExtra("bl", "yes")
-                .putExtra("b2", "https://feed.example/images/banner.png"));
+                .putExtra("b1", "https://feed.example/img/gray.png").putExtra("bl", "yes")
+                .putExtra("b2", "https://feed.example/img/blue.png"));
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) activity.binding.logoImage.getLayoutParams();
         assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_LEFT]);
         assertEquals(RelativeLayout.TRUE, params.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.net.Uri;
 
+import app.work.AppPreferences;
+
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,9 +21,15 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class VideosStreamActivityTest {
 
+    /** The splash stores the interstitial delay; with none the timed ad would repost itself at once. */
+    @Before
+    public void storeTheAdDelay() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(AppPreferences.FILE, 0).edit().putInt("inter_timer", 60000).commit();
+    }
+
     @Test
     public void playsAProgressiveUrl() {
-        String clip = "https://feed.example/streams/clip.mp4";
+        String clip = "https://feed.example/stream/clip.mp4";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideosStreamActivity.class)
                 .putExtra("channel_url", clip).putExtra("main", "").putExtra("agent", "").putExtra("bl", "no");
         VideosStreamActivity activity = Robolectric.buildActivity(VideosStreamActivity.class, intent).setup().get();
