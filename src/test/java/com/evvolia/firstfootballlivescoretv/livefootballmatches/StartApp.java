@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.StubBackend;
 
+import com.squareup.picasso.PicassoProvider;
+
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
 
 import java.io.FileOutputStream;
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start (README): Robolectric as the app's host. It starts the stand-in back end, lets
- * Robolectric create MainApp, launches SplashActivity, runs the main looper in step with the clock,
+ * Robolectric create MainApp, installs its content provider, launches SplashActivity, runs the main looper in step with the clock,
  * starts each activity the app asks for and prints what each screen shows (and a PNG of it in
  * target/ where native graphics work). Run it with: bash tools/test.sh -Dtest=StartApp
  */
@@ -46,6 +48,8 @@ public class StartApp {
     public void start() throws Exception {
         StubBackend.start();
         System.out.println("== Application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        // The manifest's content provider, installed as the system does at the app's start.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         long begin = System.currentTimeMillis(), quiet = begin;
         String last = null;
@@ -69,7 +73,6 @@ public class StartApp {
             }
         }
         print(screen);
-        System.exit(0);
     }
 
     private static void print(Activity screen) {
@@ -98,10 +101,12 @@ public class StartApp {
             RecyclerView list = (RecyclerView) view;
             int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
             lines.add(indent + "list of " + count + " rows:");
-            for (int i = 0; i < list.getChildCount(); i++) {
+            for (int i = 0; i < count; i++) {
+                RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+                list.getAdapter().bindViewHolder(holder, i);
                 List<String> row = new ArrayList<>();
-                collect(list.getChildAt(i), row, "");
-                lines.add(indent + "  - " + String.join(" | ", row));
+                collect(holder.itemView, row, "");
+                lines.add(indent + "  - " + (row.isEmpty() ? "(" + holder.itemView.getClass().getSimpleName() + ")" : String.join(" | ", row)));
             }
             return;
         }
