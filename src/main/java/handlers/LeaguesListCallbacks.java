@@ -6,12 +6,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Response;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.LeaguesListActivity;
-import com.evvolia.firstfootballlivescoretv.livefootballmatches.GetterSetter.ChannelInfo;
 
 import adapters.ContextHolder;
 
-import org.json.JSONArray;
-import org.json.JSONException;
+import listeners.MatchListListener;
+
 import org.json.JSONObject;
 
 /**
@@ -32,42 +31,7 @@ public final class LeaguesListCallbacks implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public final void onResponse(JSONObject response) {
-        try {
-            JSONArray channels = response.getJSONArray("channels");
-            for (int i = 0; i < channels.length(); i++) {
-                JSONObject json = channels.getJSONObject(i);
-                ChannelInfo channel = new ChannelInfo();
-                channel.channelName = json.getString("channel_name");
-                channel.channelId = json.getString("channel_id");
-                channel.channelLink = json.getString("channel_link");
-                channel.blockFlag = json.getString("bl");
-                channel.channelDescription = json.getString("channel_description");
-                channel.channelType = json.getString("channel_type");
-                channel.categoryId = json.getString("category_id");
-                channel.mainSource = json.getString("main");
-                channel.authFlag = json.getString("au");
-                channel.channelImage = json.getString("channel_image");
-                channel.videoId = json.getString("video_id");
-                channel.channelUrl = json.getString("channel_url");
-                channel.extraHeader1 = json.getString("eh1");
-                channel.userAgent = json.getString("agent");
-                channel.extraHeader2 = json.getString("eh2");
-                channel.extraHeader3 = json.getString("eh3");
-                channel.origin = json.getString("origin");
-                channel.backupFlag2 = json.getString("b2");
-                channel.liveTime = json.getString("livetime");
-                channel.mergeFlag = json.getString("mrg");
-                channel.channelCUrl = json.getString("cUrl");
-                channel.categoryName = json.getString("category_name");
-                channel.extraHeader4 = json.getString("eh4");
-                channel.extraHeader5 = json.getString("eh5");
-                channel.backupFlag1 = json.getString("b1");
-                channel.typeFlag = json.getString("tp");
-                activity.items.add(channel);
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
+        MatchListListener.addChannels(response, activity.items);
         activity.insertAdViews();
         ContextHolder adapter = new ContextHolder(0);
         adapter.items = activity.items;

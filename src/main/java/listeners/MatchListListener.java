@@ -14,6 +14,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
+
 /**
  * The category channel screen's pull to refresh (reloads the list) and its list answer: each entry
  * of "channels" becomes a ChannelInfo row, keyed by the intent extra names it is passed on under.
@@ -32,6 +34,19 @@ public final class MatchListListener implements SwipeRefreshLayout.OnRefreshList
 
     @Override
     public final void onResponse(JSONObject response) {
+        addChannels(response, activity.items);
+        activity.insertNativeAds();
+        ContextHolder adapter = new ContextHolder(0);
+        adapter.items = activity.items;
+        adapter.context = activity.getApplicationContext();
+        activity.binding.recyclerView.setAdapter(adapter);
+        boolean empty = activity.items.isEmpty();
+        activity.binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
+        activity.binding.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
+    }
+
+    /** Each entry of the answer's "channels" becomes a ChannelInfo row of items. */
+    public static void addChannels(JSONObject response, List items) {
         try {
             JSONArray channels = response.getJSONArray("channels");
             for (int i = 0; i < channels.length(); i++) {
@@ -63,18 +78,10 @@ public final class MatchListListener implements SwipeRefreshLayout.OnRefreshList
                 channel.extraHeader5 = json.getString("eh5");
                 channel.backupFlag1 = json.getString("b1");
                 channel.typeFlag = json.getString("tp");
-                activity.items.add(channel);
+                items.add(channel);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        activity.insertNativeAds();
-        ContextHolder adapter = new ContextHolder(0);
-        adapter.items = activity.items;
-        adapter.context = activity.getApplicationContext();
-        activity.binding.recyclerView.setAdapter(adapter);
-        boolean empty = activity.items.isEmpty();
-        activity.binding.recyclerView.setVisibility(empty ? View.GONE : View.VISIBLE);
-        activity.binding.emptyView.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
 }
