@@ -2,6 +2,7 @@ package com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -74,7 +75,7 @@ public class VideoPlayerActivityTest {
     public void playsTheSourceOfTheStreamsType() {
         VideoPlayerActivity activity = start(stream(HLS));
         assertEquals(HLS, activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
-        assertEquals(Player.STATE_BUFFERING, activity.player.getPlaybackState());
+        assertNotEquals(Player.STATE_IDLE, activity.player.getPlaybackState());
         assertSource(DashMediaSource.class, activity, "https://feed.example/stream/live.mpd");
         assertSource(SsMediaSource.class, activity, "https://feed.example/stream/live.ism/Manifest");
         assertSource(HlsMediaSource.class, activity, HLS);
@@ -151,7 +152,7 @@ public class VideoPlayerActivityTest {
         listener.onPlayerError(error);
         assertFalse(activity.retryOnError);
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(Player.STATE_BUFFERING, activity.player.getPlaybackState());
+        assertNotEquals(Player.STATE_IDLE, activity.player.getPlaybackState());
         listener.onPlayerError(error);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

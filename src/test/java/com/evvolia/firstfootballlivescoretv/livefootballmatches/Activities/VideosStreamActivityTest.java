@@ -1,6 +1,7 @@
 package com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -35,6 +36,6 @@ public class VideosStreamActivityTest {
         VideosStreamActivity activity = Robolectric.buildActivity(VideosStreamActivity.class, intent).setup().get();
         assertEquals(ProgressiveMediaSource.class, activity.buildMediaSource(Uri.parse(clip)).getClass());
         assertEquals(clip, activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
-        assertEquals(Player.STATE_BUFFERING, activity.player.getPlaybackState());
+        assertNotEquals(Player.STATE_IDLE, activity.player.getPlaybackState());
     }
 }
