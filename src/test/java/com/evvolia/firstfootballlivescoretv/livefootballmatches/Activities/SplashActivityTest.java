@@ -22,6 +22,7 @@ import backend.StubBackend;
 import com.android.volley.VolleyError;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.GetterSetter.ParcelInfo;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
+import com.google.android.ump.ConsentInformation;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import com.squareup.picasso.PicassoProvider;
@@ -92,6 +93,23 @@ public class SplashActivityTest {
         assertEquals(60, AppPreferences.getInt(app(), "inter_timer"));
         assertTrue(FirebaseMessaging.getInstance().topics.contains(app().getString(R.string.notification_topic)));
         assertTrue(activity.binding.versionText.getText().toString().contains("21.0.0"));
+    }
+
+    @Test
+    public void aRequiredConsentShowsTheFormAndItsDismissalGoesOn() throws Exception {
+        StubBackend.start();
+        ConsentInformation.setState(2, true);
+        try {
+            SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog form = ShadowDialog.getLatestDialog();
+            assertTrue(form.isShowing());
+            assertNull(shadowOf(activity).peekNextStartedActivity());
+            form.dismiss();
+            assertEquals(LeagueListActivity.class.getName(), awaitStarted(activity).getComponent().getClassName());
+        } finally {
+            ConsentInformation.setState(1, false);
+        }
     }
 
     @Test
