@@ -54,7 +54,7 @@ public final class LiveCountdownTimer extends CountDownTimer {
         // A negative remainder means the start time has passed, so the countdown stops early and
         // shows LIVE without waiting for onFinish.
         if (seconds > -1) {
-            this.activity.binding.liveStatus.setText("TIME LEFT: " + String.format("%02d", hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
+            this.activity.binding.liveStatus.setText("TIME LEFT: " + String.format("%02d", days * 24 + hours) + ":" + String.format("%02d", minutes) + ":" + String.format("%02d", seconds));
             return;
         }
         this.activity.countdownTimer.cancel();

@@ -57,9 +57,10 @@ public class LeagueDetailActivityTest {
 
     @Test
     public void countsDownBeforeTheStart() {
-        LeagueDetailActivity activity = start(channel("hls", "https://feed.example/stream/live.m3u8", 2 * 3_600_000L));
+        LeagueDetailActivity activity = start(channel("hls", "https://feed.example/stream/live.m3u8", 26 * 3_600_000L));
         assertNotNull(activity.countdownTimer);
-        assertTrue(activity.binding.liveStatus.getText().toString().matches("TIME LEFT: 0[12]:\\d\\d:\\d\\d"));
+        // a day and two hours ahead: the hours count the day too
+        assertTrue(activity.binding.liveStatus.getText().toString().matches("TIME LEFT: 2[56]:\\d\\d:\\d\\d"));
     }
 
     @Test
