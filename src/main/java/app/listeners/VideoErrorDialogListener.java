@@ -43,8 +43,8 @@ public final class VideoErrorDialogListener implements View.OnClickListener {
             case 2:
                 this.dialog.dismiss();
                 VideosStreamActivity streamActivity = (VideosStreamActivity) this.activity;
-                streamActivity.retryOnError = true;
-                VideoPlayerListener.restart(streamActivity.player, streamActivity.buildMediaSource(Uri.parse(streamActivity.videoUrl)));
+                streamActivity.enabled = true;
+                VideoPlayerListener.restart(streamActivity.player, streamActivity.createMediaSource(Uri.parse(streamActivity.channelUrl)));
                 return;
             default:
                 int i2 = VideoPlayerActivity.playerMode;

@@ -35,13 +35,13 @@ public final class VideoPlayerListener implements Player.Listener {
         Log.e("FootballAppTag", "onPlayerError: ", playerException);
         if (type == 1) {
             VideosStreamActivity streamActivity = (VideosStreamActivity) this.activity;
-            if (!streamActivity.retryOnError) {
+            if (!streamActivity.enabled) {
                 streamActivity.player.pause();
                 showErrorDialog(streamActivity, 2);
                 return;
             }
-            restart(streamActivity.player, streamActivity.buildMediaSource(Uri.parse(streamActivity.videoUrl)));
-            streamActivity.retryOnError = false;
+            restart(streamActivity.player, streamActivity.createMediaSource(Uri.parse(streamActivity.channelUrl)));
+            streamActivity.enabled = false;
             return;
         }
         VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.activity;
@@ -101,7 +101,7 @@ public final class VideoPlayerListener implements Player.Listener {
         if (i == 3) {
             progressBar.setVisibility(8);
             if (videoPlayerActivity != null) videoPlayerActivity.retryOnError = true;
-            else streamActivity.retryOnError = true;
+            else streamActivity.enabled = true;
         }
         if (i != 2) {
             if (i != 3) {

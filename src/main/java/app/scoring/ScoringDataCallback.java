@@ -38,8 +38,6 @@ public final class ScoringDataCallback implements Response.Listener<JSONArray>, 
     @Override
     public void onResponse(JSONArray obj) {
         JSONArray loopArray;
-        // The cast assumes the loader always delivers a JSONArray; any other type throws
-        // ClassCastException.
         JSONArray array = (JSONArray) obj;
         Scoring_Detail_Activity activity = this.activity;
         // Items are appended to the activity's existing list, so a second successful load adds

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 
 import backend.StubBackend;
 
@@ -35,9 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The start (README): Robolectric as the app's host. It starts the stand-in back end, lets
- * Robolectric create MainApp, installs its content provider, launches SplashActivity, runs the main looper in step with the clock,
- * starts each activity the app asks for and prints what each screen shows (and a PNG of it in
- * target/ where native graphics work). Run it with: bash tools/test.sh -Dtest=StartApp
+ * Robolectric create MainApp, installs its content providers, launches SplashActivity, runs the
+ * main looper in step with the clock, starts each activity the app asks for and prints what each
+ * screen shows (and a PNG of it in target/ where native graphics work). Run it with: bash tools/test.sh -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,8 +49,9 @@ public class StartApp {
     public void start() throws Exception {
         StubBackend.start();
         System.out.println("== Application: " + RuntimeEnvironment.getApplication().getClass().getName());
-        // The manifest's content provider, installed as the system does at the app's start.
+        // The manifest's content providers, installed as the system does at the app's start.
         Robolectric.setupContentProvider(PicassoProvider.class);
+        Robolectric.setupContentProvider(InitializationProvider.class);
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();
         long begin = System.currentTimeMillis(), quiet = begin;
         String last = null;

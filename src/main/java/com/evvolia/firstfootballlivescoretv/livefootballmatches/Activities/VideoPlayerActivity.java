@@ -343,7 +343,7 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
 
 
             // URLs containing "jquery.min.js?" are always played as HLS, whatever their path
-            // suffix, through the header-less httpFactory. This branch calls prepare() itself.
+            // suffix, through the header-less httpFactory.
             if (videoUrl.contains("jquery.min.js?")) {
                 Uri uri = Uri.parse(videoUrl);
                 MediaSource mediaSource = new HlsMediaSource.Factory(this.httpFactory).createMediaSource(MediaItem.fromUri(uri));

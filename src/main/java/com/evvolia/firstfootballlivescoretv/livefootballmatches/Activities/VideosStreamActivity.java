@@ -68,14 +68,14 @@ import viewbinding.ContentBinder;
 public class VideosStreamActivity extends PolicyMenuHandler {
     public static final int DEFAULT_MODE;
     public ExoPlayer player;
-    public String videoUrl;
+    public String channelUrl;
     public DataSource.Factory dataSourceFactory;
     public DefaultBandwidthMeter cache;
     public PlayerScreenBinding binding;
     public String userAgent = "";
     public String referer = "";
     public String origin = "";
-    public boolean retryOnError = true;
+    public boolean enabled = true;
     public LoadingDialog progressDialog;
     public Handler bannerHandler,interHandler;
     public w_2 bannerTask,interTask;
@@ -170,7 +170,7 @@ public class VideosStreamActivity extends PolicyMenuHandler {
         progressDialog = new LoadingDialog(this);
 
         // "channel_url" must be present, since it is dereferenced without a null check.
-        videoUrl = getIntent().getStringExtra("channel_url");
+        channelUrl = getIntent().getStringExtra("channel_url");
         getIntent().getStringExtra("channel_id");
 
         // "main" and "agent" must be non-null when a stream is played, because
@@ -253,8 +253,8 @@ public class VideosStreamActivity extends PolicyMenuHandler {
             }
         }
 
-        // An empty videoUrl still runs the logo and banner setup before the demo clip starts.
-        if (!videoUrl.equals("0")){
+        // An empty channelUrl still runs the logo and banner setup before the demo clip starts.
+        if (!channelUrl.equals("0")){
             if (getIntent().getStringExtra("b1") != null && !getIntent().getStringExtra("b1").isEmpty()){
                 binding.logoImage.setVisibility(View.VISIBLE);
                 String logoUrl = getIntent().getStringExtra("b1");
@@ -281,7 +281,7 @@ public class VideosStreamActivity extends PolicyMenuHandler {
         }
 
         // The demo clip is opened from the APK's raw resources through an android.resource URI.
-        if (videoUrl.equals("0") || videoUrl.isEmpty()){
+        if (channelUrl.equals("0") || channelUrl.isEmpty()){
             String rComd = "android.resource://" + getPackageName() + "/" + R.raw.demo_point;
             binding.videoView.setVideoURI(Uri.parse(rComd));
             binding.videoView.start();
@@ -324,9 +324,9 @@ public class VideosStreamActivity extends PolicyMenuHandler {
             this.binding.playerView.requestFocus();
             this.binding.playerView.setResizeMode(3);
 
-            // Every URL goes through buildMediaSource here; there is no separate "jquery.min.js?"
+            // Every URL goes through createMediaSource here; there is no separate "jquery.min.js?"
             // path.
-            MediaSource mediaSource = buildMediaSource(Uri.parse(videoUrl));
+            MediaSource mediaSource = createMediaSource(Uri.parse(channelUrl));
             this.player.setMediaSource(mediaSource);
             this.player.prepare();
             this.player.setPlayWhenReady(true);
@@ -365,7 +365,7 @@ public class VideosStreamActivity extends PolicyMenuHandler {
      * Unlike VideoPlayerActivity, this method gives ".ts" paths no HLS override, and HLS loads
      * through the metered factory with the custom headers.
      */
-    public final MediaSource buildMediaSource(Uri uri) {
+    public final MediaSource createMediaSource(Uri uri) {
         int type;
         if (TextUtils.isEmpty(null)) {
             type = Util.inferContentType(uri);

@@ -2,8 +2,6 @@ package com.evvolia.firstfootballlivescoretv.livefootballmatches.AppSettings;
 
 import android.app.Application;
 
-import androidx.lifecycle.ProcessLifecycleOwner;
-
 import com.applovin.sdk.AppLovinPrivacySettings;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkInitializationConfiguration;
@@ -38,9 +36,6 @@ public class MainApp extends Application {
         AppLovinPrivacySettings.setHasUserConsent(true, this);
 
         AppLovinSdk.getInstance(this).getSettings().setVerboseLogging(false);
-        // Library manifests are not merged in this build, so androidx.startup never runs the
-        // lifecycle-process initializer that AppOpenAdManager's foreground observer needs.
-        ProcessLifecycleOwner.init$lifecycle_process(this);
         // The app-open ad unit id and priority are read from stored preferences, so they are
         // whatever was saved on an earlier run.
         new AppOpenAdManager(this, AppPreferences.getString(this, "admob_appopen_id"), AppPreferences.getString(this, "admob_appopen_priority"));

@@ -34,7 +34,7 @@ public class VideosStreamActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideosStreamActivity.class)
                 .putExtra("channel_url", clip).putExtra("main", "").putExtra("agent", "").putExtra("bl", "no");
         VideosStreamActivity activity = Robolectric.buildActivity(VideosStreamActivity.class, intent).setup().get();
-        assertEquals(ProgressiveMediaSource.class, activity.buildMediaSource(Uri.parse(clip)).getClass());
+        assertEquals(ProgressiveMediaSource.class, activity.createMediaSource(Uri.parse(clip)).getClass());
         assertEquals(clip, activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertNotEquals(Player.STATE_IDLE, activity.player.getPlaybackState());
     }
