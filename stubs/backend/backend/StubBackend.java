@@ -48,7 +48,7 @@ public final class StubBackend {
             "mp4", "video/mp4", "png", "image/png");
     private static StubBackend running;
 
-    private final Path data = Paths.get(System.getProperty("stub.data", "stubs/backend/data"));
+    private final Path data = Paths.get("stubs/backend/data");
     private final List<String> messages;
 
     private StubBackend(List<String> messages) {
@@ -56,7 +56,7 @@ public final class StubBackend {
     }
 
     /**
-     * Starts the server once per JVM (key store: -Dstub.keystore, else the JVM's trust store file).
+     * Starts the server once per JVM (its key store is the JVM's trust store file).
      * The message list sits in the system properties, so a second class loader (another Robolectric
      * sandbox) finds the running server instead of binding the port again.
      */
@@ -84,7 +84,7 @@ public final class StubBackend {
     }
 
     private static void serve(StubBackend backend) throws Exception {
-        String file = System.getProperty("stub.keystore", System.getProperty("javax.net.ssl.trustStore"));
+        String file = System.getProperty("javax.net.ssl.trustStore");
         char[] pass = "stubpass".toCharArray(); // as tools/stub-cert.sh makes it
         KeyStore keys = KeyStore.getInstance("PKCS12");
         try (InputStream in = Files.newInputStream(Paths.get(file))) {
@@ -174,12 +174,9 @@ public final class StubBackend {
 
     private static void send(HttpExchange ex, int code, String type, byte[] body) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
-        boolean head = ex.getRequestMethod().equals("HEAD");
-        ex.sendResponseHeaders(code, head ? -1 : body.length);
-        if (!head) {
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(body);
-            }
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
         }
     }
 }

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import id.IncludedNavigationBarBinding;
 
-/** None */
+/** The home screen's binding (activity_leagues_home): featured news, custom banner, categories. */
 public abstract class ActivityLeaguesHomeBinding extends ViewDataBinding {
     public final ImageView bannerImage;
     public final RelativeLayout bannerLayout;

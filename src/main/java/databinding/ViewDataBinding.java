@@ -17,14 +17,7 @@ public abstract class ViewDataBinding {
 
     public long mDirtyFlags;
     public ViewDataBinding mContainingBinding;
-    private final View mRoot;
-
     protected ViewDataBinding(Object bindingComponent, View root) {
-        this.mRoot = root;
-    }
-
-    public View getRoot() {
-        return mRoot;
     }
 
     /** Stores this binding on its root view, where it can be found from the view. */

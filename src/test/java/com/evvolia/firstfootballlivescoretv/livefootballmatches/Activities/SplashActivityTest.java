@@ -90,7 +90,7 @@ public class SplashActivityTest {
         assertEquals("Premier League", categories.get(0).getLabel());
         assertTrue(activity.isFinishing());
         assertEquals("https://feed.example/console/app/channels.php?cid=", AppPreferences.getString(app(), "cat_list_url"));
-        assertEquals(60, AppPreferences.getInt(app(), "inter_timer"));
+        assertEquals(60000, AppPreferences.getInt(app(), "inter_timer"));
         assertTrue(FirebaseMessaging.getInstance().topics.contains(app().getString(R.string.notification_topic)));
         assertTrue(activity.binding.versionText.getText().toString().contains("21.0.0"));
     }

@@ -1,8 +1,6 @@
 package com.google.android.gms.ads.internal;
 
 import android.app.Activity;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
@@ -11,10 +9,5 @@ import android.webkit.WebViewClient;
  */
 public final class c_2 extends WebViewClient {
     public c_2(int type, Activity activity) {
-    }
-
-    @Override
-    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        return false;
     }
 }
