@@ -6,8 +6,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
 import id.IncludedNavigationBarBinding;
 
@@ -28,6 +30,8 @@ public abstract class ActivityLeaguesHomeBinding extends ViewDataBinding {
     public final TextView featuredCard;
     public final IncludedNavigationBarBinding includedNavigationBar;
     public final TextView dateText;
+    /** Untagged, so not one of the mapper's 20 slots: looked up by its id. */
+    public final SwipeRefreshLayout swipeRefresh;
 
     protected ActivityLeaguesHomeBinding(Object bindingComponent, View root, ImageView bannerImage,
             RelativeLayout bannerLayout, TextView bannerCard, TextView bannerSubtitle,
@@ -51,5 +55,6 @@ public abstract class ActivityLeaguesHomeBinding extends ViewDataBinding {
         this.featuredCard = featuredCard;
         this.includedNavigationBar = includedNavigationBar;
         this.dateText = dateText;
+        this.swipeRefresh = root.findViewById(R.id.swipe_refresh);
     }
 }

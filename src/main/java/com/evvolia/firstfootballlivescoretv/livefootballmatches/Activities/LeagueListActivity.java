@@ -61,6 +61,8 @@ public class LeagueListActivity extends PolicyMenuHandler {
         LogoDialog.show(this);
         super.onCreate(savedInstanceState);
         binding = (ActivityLeaguesHomeBinding) ContentBinder.setContentView(this, R.layout.activity_leagues_home);
+        // The shared layout's pull to refresh belongs to LeaguesPageActivity; this list has none.
+        binding.swipeRefresh.setEnabled(false);
         networkHelper = new r_2(this);
         r_2.f(this);
         // The list starts hidden behind the empty view until the category count is known further

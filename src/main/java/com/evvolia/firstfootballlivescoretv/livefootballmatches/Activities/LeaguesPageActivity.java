@@ -82,6 +82,7 @@ public class LeaguesPageActivity extends PolicyMenuHandler {
                 }
 
                 MediationAdManager.loadInterstitial(this);
+                binding.swipeRefresh.setOnRefreshListener(() -> loadCategories());
                 loadCategories();
             } else {
                 showNoInternet();
@@ -99,6 +100,9 @@ public class LeaguesPageActivity extends PolicyMenuHandler {
             categories.addAll(list_cat);
         }
 
+        if (binding.swipeRefresh.isRefreshing()) {
+            binding.swipeRefresh.setRefreshing(false);
+        }
         try {
             insertAdViews();
 

@@ -373,8 +373,8 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'");
         String dateFormatted = sdf.format(date);
-        // An empty "agent" falls back to MediaUtil's default string. Either value is applied only
-        // when a referer is set.
+        // An empty "agent" falls back to ExoPlayer's Util.getUserAgent string. Either value is
+        // applied only when a referer is set.
         String ua = userAgent.isEmpty() ? Util.getUserAgent(this,"") : userAgent;
         DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
         // With an empty referer no custom headers are sent, and the HTTP factory keeps its own

@@ -345,7 +345,7 @@ public class VideosStreamActivity extends PolicyMenuHandler {
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'");
         String dateFormatted = sdf.format(date);
-        // An empty "agent" falls back to MediaUtil's default string.
+        // An empty "agent" falls back to ExoPlayer's Util.getUserAgent string.
         String ua = userAgent.isEmpty() ? Util.getUserAgent(this,"") : userAgent;
         DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
         if (!referer.isEmpty()) {

@@ -1,12 +1,16 @@
 package com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 
 import com.squareup.picasso.PicassoProvider;
 
@@ -16,9 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 /** Job 5: the channel detail screen, started as a channel row starts it (ClickActionListener case 5). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,11 +70,34 @@ public class LeagueDetailActivityTest {
         assertTrue(activity.binding.liveStatus.getText().toString().matches("TIME LEFT: 2[56]:\\d\\d:\\d\\d"));
     }
 
+    /** A resource request as the WebView hands it to its client. */
+    static WebResourceRequest request(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return new HashMap<>(); }
+        };
+    }
+
     @Test
-    public void urlphpLoadsTheChannelUrlWithItsAgent() {
+    public void urlphpLoadsThePageWithItsAgentAndWatchPlaysTheStreamItRequests() {
         LeagueDetailActivity activity = start(channel("URLPHP", "https://feed.example/player.html", -60_000L));
         assertEquals("https://feed.example/player.html", shadowOf(activity.webView).getLastLoadedUrl());
         assertEquals("TestAgent/1.0", activity.webView.getSettings().getUserAgentString());
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        client.shouldInterceptRequest(activity.webView, request("https://feed.example/img/red.png"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        client.shouldInterceptRequest(activity.webView, request("https://feed.example/stream/live.m3u8"));
+        client.shouldInterceptRequest(activity.webView, request("https://feed.example/stream/seg0.ts"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        activity.binding.watchButton.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VideoPlayerActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("https://feed.example/stream/live.m3u8", next.getStringExtra("channel_url"));
+        assertEquals("TestAgent/1.0", next.getStringExtra("agent"));
     }
 
     @Test

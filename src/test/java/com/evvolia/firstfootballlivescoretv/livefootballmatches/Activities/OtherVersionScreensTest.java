@@ -2,12 +2,15 @@ package com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -34,11 +37,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Issue 12: the other versions' screens, each started with its intent, on the stand-in back end's data. */
+/** The other versions' screens, each started with its intent, on the stand-in back end's data. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionScreensTest {
     Context app;
@@ -74,6 +78,22 @@ public class OtherVersionScreensTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** A finger dragged down the list from its top, as a user pulls to refresh. */
+    static void pullDown(View view) throws Exception {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 50, 0));
+        for (int y = 100; y <= 700; y += 100) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + y, MotionEvent.ACTION_MOVE, 100, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 800, MotionEvent.ACTION_UP, 100, 700, 0));
+        // The spinner's settle animation would end on a drawn frame, which calls the refresh listener;
+        // the test host draws none, so the animation's end comes here.
+        View spinner = ((ViewGroup) view).getChildAt(1); // after the list
+        Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
+        animationEnd.setAccessible(true);
+        animationEnd.invoke(spinner);
+    }
+
     @Test
     public void leaguesPageShowsTheCategoriesWithANativeSlotAndItsExitDialog() throws Exception {
         ArrayList<ParcelInfo> list = categories("categories");
@@ -87,6 +107,13 @@ public class OtherVersionScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LeaguesListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(list.get(0).getUrl(), next.getStringExtra("id"));
+
+        // pull to refresh: the list is loaded again and the spinner stops
+        RecyclerView.Adapter<?> shown = activity.binding.recyclerView.getAdapter();
+        pullDown(activity.binding.swipeRefresh);
+        assertNotSame(shown, activity.binding.recyclerView.getAdapter());
+        assertEquals(list.size() + 1, activity.binding.recyclerView.getAdapter().getItemCount());
+        assertFalse(activity.binding.swipeRefresh.isRefreshing());
 
         activity.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.later).performClick();
@@ -135,11 +162,12 @@ public class OtherVersionScreensTest {
 
     @Test
     public void webViewLoadsTheUrlAndSchedulesTheTimedAds() {
-        app.getSharedPreferences(AppPreferences.FILE, Context.MODE_PRIVATE).edit().putInt("banner_timer", 30000).putInt("inter_timer", 60000).commit();
+        // Only what the splash stores: the interstitial delay, no banner delay.
+        app.getSharedPreferences("PreferenceFootball", 0).edit().putInt("inter_timer", 60000).apply();
         WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class,
                 new Intent(app, WebViewActivity.class).putExtra("URL", "https://feed.example/privacy.html")).setup().get();
         assertEquals("https://feed.example/privacy.html", shadowOf(activity.webView).getLastLoadedUrl());
-        assertTrue(activity.bannerTimerHandler.hasMessages(0));
+        assertFalse(activity.bannerTimerHandler.hasMessages(0));
         assertTrue(activity.interstitialTimerHandler.hasMessages(0));
         shadowOf(activity.webView).getWebChromeClient().onProgressChanged(activity.webView, 100);
         assertEquals(View.GONE, activity.progressBar.getVisibility());

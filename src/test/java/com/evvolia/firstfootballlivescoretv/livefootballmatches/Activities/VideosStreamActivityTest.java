@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12: the other version's player screen plays a progressive url (type 4 in ExoPlayer 2.19.1). */
+/** The other version's player screen plays a progressive url (type 4 in ExoPlayer 2.19.1). */
 @RunWith(RobolectricTestRunner.class)
 public class VideosStreamActivityTest {
 
