@@ -44,9 +44,10 @@ public class WebViewActivity extends PolicyMenuHandler {
         int delayInMillis = AppPreferences.getInt(this, "banner_timer");
         MediationAdManager.loadBanner(this, (LinearLayout) findViewById(R.id.ads_container));
         Runnable runnable = new w_2(delayInMillis, 2, this);
-        // The banner reloads on its timer only where a "banner_timer" is stored; 0 would repost at once, for ever.
+        // The banner reloads on its timer only where a "banner_timer" is stored: at 0 it would
+        // repost itself at once, for ever.
         if (delayInMillis > 0)
-        bannerTimerHandler.postDelayed(runnable, delayInMillis);
+            bannerTimerHandler.postDelayed(runnable, delayInMillis);
         interstitialTimerHandler = new Handler(Looper.myLooper());
         int delayInMillis1 = AppPreferences.getInt(this, "inter_timer");
         MediationAdManager.loadInterstitial(this);

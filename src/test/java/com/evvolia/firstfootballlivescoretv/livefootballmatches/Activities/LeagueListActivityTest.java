@@ -81,7 +81,7 @@ public class LeagueListActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1280dp")
-    public void showsDateNewsBannerAndCategoriesWithANativeRowAndOpensACategory() {
+    public void showsDateNewsBannerAndCategoriesWithANativeRowAndOpensACategory() throws Exception {
         news("Derby ends level", "Cup final set");
         AppPreferences.saveString(app(), "admob_native_priority", "1");
         AppPreferences.saveString(app(), "c_banner_show", "1");
@@ -92,6 +92,8 @@ public class LeagueListActivityTest {
         assertEquals("Derby ends level (12-12-2025 21:45)", activity.binding.featuredTitle.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.bannerLayout.getVisibility());
         assertEquals("Match Centre", activity.binding.bannerTitle.getText().toString());
+        OtherVersionScreensTest.pullDown(activity.binding.swipeRefresh); // this list has no pull to refresh
+        assertFalse(activity.binding.swipeRefresh.isRefreshing());
 
         RecyclerView list = activity.binding.recyclerView;
         assertEquals(View.VISIBLE, list.getVisibility());
