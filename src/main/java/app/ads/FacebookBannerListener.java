@@ -53,8 +53,7 @@ public final class FacebookBannerListener implements com.facebook.ads.AdListener
             // The AppLovin unit id comes from preferences, so it may be whatever was last stored.
             MaxAdView maxAdView = new MaxAdView(applovinBannerId, context);
             maxAdView.setListener(new AppLovinBannerListener(layout, maxAdView));
-            // This creates the view but does not load it directly; loading is left to the shared
-            // trigger.
+            maxAdView.loadAd();
             AdEventTracker.onAdCall();
         }
     }

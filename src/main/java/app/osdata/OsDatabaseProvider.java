@@ -16,7 +16,7 @@ import app.osdata.c_2;
 public final class OsDatabaseProvider implements d_2 {
    private final f_2 _application;
    private final Object lock;
-   private c_2 osDatabase;
+   private volatile c_2 osDatabase;
 
    public OsDatabaseProvider(f_2 _application) {
       i_2.e(_application, "_application");

@@ -23,10 +23,10 @@ public final class ProtobufAnnotation implements Protobuf {
         }
         if (obj instanceof Protobuf) {
             Protobuf protobuf = (Protobuf) obj;
-            if (this.tag != ((ProtobufAnnotation) protobuf).tag) {
+            if (this.tag != protobuf.tag()) {
                 return false;
             }
-            if ((IntEncoding.DEFAULT).equals(IntEncoding.DEFAULT)) {
+            if ((IntEncoding.DEFAULT).equals(protobuf.intEncoding())) {
                 return true;
             }
         }

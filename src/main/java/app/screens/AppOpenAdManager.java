@@ -49,8 +49,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             if (this.appOpenAd != null) {
                 return;
             }
-            new AppOpenAdCallback(this);
-            new AdRequest.Builder().build();
+            AppOpenAd.load(this.app, this.adUnitId, new AdRequest.Builder().build(), new AppOpenAdCallback(this));
             AdEventTracker.onAdCall();
         }
     }
@@ -66,6 +65,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             this.appOpenAd.setFullScreenContentCallback(fullScreenAdCallback);
             AppOpenAd appOpenAd = this.appOpenAd;
             Activity activity = this.currentActivity;
+            appOpenAd.show(activity);
             AdEventTracker.onAdCall();
         }
         Log.d("AppopenAd", "onStart");
@@ -100,7 +100,9 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        // Cleared when any activity is destroyed, even one that was not the current activity.
-        this.currentActivity = null;
+        // Cleared only when the current activity itself is destroyed.
+        if (this.currentActivity == activity) {
+            this.currentActivity = null;
+        }
     }
 }

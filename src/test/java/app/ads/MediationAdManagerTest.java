@@ -3,6 +3,7 @@ package app.ads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 11: the network a slot takes from the stored flags, the mediation fallbacks, the interstitial counter. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,8 @@ public class MediationAdManagerTest {
         int calls = AdEventTracker.calls;
         new FacebookBannerListener(banner, activity, true).onError(MediationAdManager.metaBannerView, META_NO_FILL);
         assertEquals(calls + 1, AdEventTracker.calls);
+        // The AppLovin banner it falls back to is loaded (and answers "No fill" here).
+        assertTrue(ShadowLog.getLogsForTag("Applovin").stream().anyMatch(log -> log.msg.endsWith("-->No fill")));
 
         new AdMobNativeListener(frame, activity, true).onAdFailedToLoad(NO_FILL);
         assertNotNull(MediationAdManager.metaNativeAd);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.AppSettings.MainApp;
@@ -17,9 +19,11 @@ import o1.AdEventTracker;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 11: the app-open ad is loaded once, shown when the app comes to the foreground, reloaded after. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +34,16 @@ public class AppOpenAdManagerTest {
     /** The ad the network would answer with; it keeps the callback the manager gives it before showing. */
     static class LoadedAd extends AppOpenAd {
         FullScreenContentCallback callback;
+        Activity shownOn;
 
         @Override
         public void setFullScreenContentCallback(FullScreenContentCallback callback) {
             this.callback = callback;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shownOn = activity;
         }
     }
 
@@ -52,6 +62,8 @@ public class AppOpenAdManagerTest {
         assertEquals(calls, AdEventTracker.calls);
         on.loadAd();
         assertEquals(calls + 1, AdEventTracker.calls);
+        // The load reaches the network, which answers "No fill" here.
+        assertEquals(1, ShadowLog.getLogsForTag("AppopenAd").stream().filter(log -> log.msg.endsWith("No fill")).count());
         new AppOpenAdCallback(on).onAdLoaded(new LoadedAd());
         on.loadAd();
         assertEquals(calls + 1, AdEventTracker.calls);
@@ -62,7 +74,9 @@ public class AppOpenAdManagerTest {
         AppOpenAdManager manager = new AppOpenAdManager(app, "app-open-id", "1");
         LoadedAd ad = new LoadedAd();
         new AppOpenAdCallback(manager).onAdLoaded(ad);
+        Activity front = Robolectric.buildActivity(Activity.class).setup().get();
         manager.onStart(ProcessLifecycleOwner.get());
+        assertEquals(front, ad.shownOn);
         assertNotNull(ad.callback);
         ad.callback.onAdShowedFullScreenContent();
         assertTrue(AppOpenAdManager.isAdShowing);

@@ -146,7 +146,7 @@ public class LeagueDetailActivity extends PolicyMenuHandler {
         Date startDate = null;
         try {
             startDate = new SimpleDateFormat("dd-MM-yyyy HH:mm").parse(startTime);
-        } catch (ParseException e2) {
+        } catch (ParseException | NullPointerException e2) {
             e2.printStackTrace();
         }
 
@@ -161,21 +161,24 @@ public class LeagueDetailActivity extends PolicyMenuHandler {
             e.printStackTrace();
         }
 
-        long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(now.getTime() - startDate.getTime());
-        long matchTime = Long.parseLong(Long.toString(startDate.getTime() / 1000)) * 1000;
+        // Without a start time in that form there is nothing to count down to and no LIVE badge.
+        if (startDate != null) {
+            long elapsedSeconds = TimeUnit.MILLISECONDS.toSeconds(now.getTime() - startDate.getTime());
+            long matchTime = Long.parseLong(Long.toString(startDate.getTime() / 1000)) * 1000;
 
-        if (elapsedSeconds > 0) {
-            Animation anim = new AlphaAnimation(0.0f, 1.0f);
-            anim.setDuration(300); //You can manage the blinking time with this parameter
-            anim.setStartOffset(20);
-            anim.setRepeatMode(Animation.REVERSE);
-            anim.setRepeatCount(Animation.INFINITE);
-            binding.liveStatus.startAnimation(anim);
-            binding.liveStatus.setBackgroundColor(Color.RED);
-            binding.liveStatus.setText("🔴 LIVE");
-            binding.liveStatus.setTextColor(Color.WHITE);
-        } else {
-            countdownTimer = new LiveCountdownTimer(this, matchTime, matchTime).start();
+            if (elapsedSeconds > 0) {
+                Animation anim = new AlphaAnimation(0.0f, 1.0f);
+                anim.setDuration(300); //You can manage the blinking time with this parameter
+                anim.setStartOffset(20);
+                anim.setRepeatMode(Animation.REVERSE);
+                anim.setRepeatCount(Animation.INFINITE);
+                binding.liveStatus.startAnimation(anim);
+                binding.liveStatus.setBackgroundColor(Color.RED);
+                binding.liveStatus.setText("🔴 LIVE");
+                binding.liveStatus.setTextColor(Color.WHITE);
+            } else {
+                countdownTimer = new LiveCountdownTimer(this, matchTime, matchTime).start();
+            }
         }
 
 
@@ -199,25 +202,30 @@ public class LeagueDetailActivity extends PolicyMenuHandler {
 
     }
 
+    /** Only pauses the page: it carries on when the screen resumes, and onDestroy releases it. */
     @Override
     public final void onPause() {
         super.onPause();
         WebView currentWebView = this.webView;
         if (currentWebView != null) {
-            try {
-                currentWebView.clearHistory();
-                this.webView.clearCache(true);
-                this.webView.clearView();
-                this.webView.destroy();
-                this.webView = null;
-            } catch (Exception ignored) {
-            }
+            currentWebView.onPause();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.webView != null) {
+            this.webView.onResume();
         }
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
         WebView currentWebView = this.webView;
         if (currentWebView != null) {
             try {

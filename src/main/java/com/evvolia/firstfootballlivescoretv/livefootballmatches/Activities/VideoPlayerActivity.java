@@ -24,7 +24,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -101,12 +103,15 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
     }
 
     /**
-     * Drops the pending interstitial timer so it cannot run after the activity is destroyed; a
-     * failure here is only logged.
+     * Releases the player and drops the pending interstitial timer so neither outlives the
+     * activity; a failure here is only logged.
      */
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if(player != null){
+            player.release();
+        }
         try {
             handler.removeCallbacks(interTimerTask);
         }catch (Exception e){
@@ -152,6 +157,7 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
         // does not count toward it.
         try {
             int interTimer = AppPreferences.getInt(this,"inter_timer");
+            handler.removeCallbacks(interTimerTask);
             handler.postDelayed(interTimerTask,interTimer);
         }catch (Exception e){
             e.printStackTrace();
@@ -252,15 +258,6 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
             e.printStackTrace();
         }
 
-        if (getIntent().getStringExtra("au") != null){
-            String mute = getIntent().getStringExtra("au");
-            if (player != null){
-                if (mute.equalsIgnoreCase("no")){
-                    player.setVolume(0f);
-                }
-            }
-        }
-
         // An empty videoUrl passes this check, so the logo and banner are still set up before
         // the demo clip plays below.
         if (!videoUrl.equals("0")){
@@ -327,8 +324,7 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
             ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
             builder.setTrackSelector(trackSelector);
-            this.player = builder.build();
-            ExoPlayer.Builder builder1 = new ExoPlayer.Builder(this);
+            ExoPlayer.Builder builder1 = builder;
             DefaultLoadControl loadControl = new DefaultLoadControl();
             builder1.setLoadControl(loadControl);
             this.player = builder1.build();
@@ -360,6 +356,14 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
             player.addListener(new VideoPlayerListener(VideoPlayerActivity.this,0));
         }
 
+        if (getIntent().getStringExtra("au") != null){
+            String mute = getIntent().getStringExtra("au");
+            if (player != null){
+                if (mute.equalsIgnoreCase("no")){
+                    player.setVolume(0f);
+                }
+            }
+        }
     }
 
     /**
@@ -371,7 +375,8 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
         // The If-Modified-Since value is taken once here, so every request made through this
         // factory sends the same time.
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'");
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         String dateFormatted = sdf.format(date);
         // An empty "agent" falls back to ExoPlayer's Util.getUserAgent string. Either value is
         // applied only when a referer is set.

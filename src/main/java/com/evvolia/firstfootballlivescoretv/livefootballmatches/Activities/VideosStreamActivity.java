@@ -25,7 +25,9 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.TimeZone;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
@@ -114,6 +116,9 @@ public class VideosStreamActivity extends PolicyMenuHandler {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        if(player != null){
+            player.release();
+        }
         try {
             interHandler.removeCallbacks(interTask);
             bannerHandler.removeCallbacks(bannerTask);
@@ -244,15 +249,6 @@ public class VideosStreamActivity extends PolicyMenuHandler {
             e.printStackTrace();
         }
 
-        if (getIntent().getStringExtra("au") != null){
-            String mute = getIntent().getStringExtra("au");
-            if (player != null){
-                if (mute.equalsIgnoreCase("no")){
-                    player.setVolume(0f);
-                }
-            }
-        }
-
         // An empty channelUrl still runs the logo and banner setup before the demo clip starts.
         if (!channelUrl.equals("0")){
             if (getIntent().getStringExtra("b1") != null && !getIntent().getStringExtra("b1").isEmpty()){
@@ -312,8 +308,7 @@ public class VideosStreamActivity extends PolicyMenuHandler {
             ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
             builder.setTrackSelector(trackSelector);
-            this.player = builder.build();
-            ExoPlayer.Builder builder1 = new ExoPlayer.Builder(this);
+            ExoPlayer.Builder builder1 = builder;
             DefaultLoadControl loadControl = new DefaultLoadControl();
             builder1.setLoadControl(loadControl);
             this.player = builder1.build();
@@ -333,6 +328,14 @@ public class VideosStreamActivity extends PolicyMenuHandler {
             player.addListener(new VideoPlayerListener(VideosStreamActivity.this,1));
         }
 
+        if (getIntent().getStringExtra("au") != null){
+            String mute = getIntent().getStringExtra("au");
+            if (player != null){
+                if (mute.equalsIgnoreCase("no")){
+                    player.setVolume(0f);
+                }
+            }
+        }
     }
 
     /**
@@ -343,7 +346,8 @@ public class VideosStreamActivity extends PolicyMenuHandler {
     public final DataSource.Factory createDataSourceFactory(boolean useCache) {
         DefaultBandwidthMeter cache = useCache ? this.cache : null;
         Date date = new Date();
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'");
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss 'GMT'", Locale.US);
+        sdf.setTimeZone(TimeZone.getTimeZone("GMT"));
         String dateFormatted = sdf.format(date);
         // An empty "agent" falls back to ExoPlayer's Util.getUserAgent string.
         String ua = userAgent.isEmpty() ? Util.getUserAgent(this,"") : userAgent;

@@ -77,6 +77,14 @@ public class WebViewActivity extends PolicyMenuHandler {
 
     }
 
+    /** The ad timers go with the screen. */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        bannerTimerHandler.removeCallbacksAndMessages(null);
+        interstitialTimerHandler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public final void onPause() {
         super.onPause();

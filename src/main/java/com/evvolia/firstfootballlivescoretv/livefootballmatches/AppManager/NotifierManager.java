@@ -20,10 +20,14 @@ import androidx.core.app.NotificationCompat;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import android.content.BroadcastReceiver;
 
 public class NotifierManager extends BroadcastReceiver {
+    public static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     public static RemoteViews buildLargeView(Context context, String title, String body, String imageUrl) {
 
@@ -46,12 +50,17 @@ public class NotifierManager extends BroadcastReceiver {
             URL imageUrl = new URL(url);
             HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
             connection.setDoInput(true);
+            // A slow image host gives up after a few seconds; the notification then shows without it.
+            connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
             connection.connect();
 
-            InputStream inputStream = connection.getInputStream();
-
-            // Returns null when the stream is not a decodable image.
-            return BitmapFactory.decodeStream(inputStream);
+            try (InputStream inputStream = connection.getInputStream()) {
+                // Returns null when the stream is not a decodable image.
+                return BitmapFactory.decodeStream(inputStream);
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
 
@@ -72,56 +81,60 @@ public class NotifierManager extends BroadcastReceiver {
     public final void onReceive(final Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            // The notification images are downloaded on this thread
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
 
-            // Each of these keys must be present in the extras: a missing key makes get return
-            // null and toString throws.
-            String title = bundle.get("title").toString();
-            String message = bundle.get("body").toString();
-            String image = bundle.get("image").toString();
+            // A missing key gives an empty text, or no image.
+            String title = Objects.toString(bundle.get("title"), "");
+            String message = Objects.toString(bundle.get("body"), "");
+            String image = Objects.toString(bundle.get("image"), "");
 
-            Intent intent1 = new Intent(context, SplashActivity.class);
-            String channelId = context.getString(R.string.default_notification_channel_id);
-            intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            // The notification images are downloaded on one worker thread, so the main thread is not
+            // held up and messages post in the order they came; the broadcast stays open until then.
+            final PendingResult pendingResult = goAsync();
+            worker.execute(() -> {
+                Intent intent1 = new Intent(context, SplashActivity.class);
+                String channelId = context.getString(R.string.default_notification_channel_id);
+                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-            long timeInMillis = System.currentTimeMillis();
-            // The cast keeps only the low 32 bits of the millisecond clock, so ids differ per post
-            // and new notifications do not replace earlier ones.
-            int notificationId = (int) timeInMillis;
-            // Request code 0 with no update flag means every notification shares one pending
-            // intent to the splash screen.
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_MUTABLE);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
-            builder.setSmallIcon(R.mipmap.ic_launcher);
-            builder.setAutoCancel(true);
-            builder.setVibrate(new long[]{100, 200, 300, 400, 500});
-            builder.setOnlyAlertOnce(false);
-            builder.setVisibility(1);
-            builder.setPriority(1);
-            builder.setContentIntent(pendingIntent);
+                long timeInMillis = System.currentTimeMillis();
+                // The cast keeps only the low 32 bits of the millisecond clock, so ids differ per post
+                // and new notifications do not replace earlier ones.
+                int notificationId = (int) timeInMillis;
+                // Request code 0 with no update flag means every notification shares one pending
+                // intent to the splash screen.
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_MUTABLE);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
+                builder.setSmallIcon(R.mipmap.ic_launcher);
+                builder.setAutoCancel(true);
+                builder.setVibrate(new long[]{100, 200, 300, 400, 500});
+                builder.setOnlyAlertOnce(false);
+                builder.setVisibility(1);
+                builder.setPriority(1);
+                builder.setContentIntent(pendingIntent);
 
-            // Both branches set the same custom views; only older releases also get the decorated style
-            // applied first.
-            if (Build.VERSION.SDK_INT >= 33) {
-                builder.setCustomContentView(buildSmallView(context, title, message, image));
-                builder.setCustomBigContentView(buildLargeView(context, title, message, image));
-            } else {
-                builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
-                builder.setCustomContentView(buildSmallView(context, title, message, image));
-                builder.setCustomBigContentView(buildLargeView(context, title, message, image));
+                // Both branches set the same custom views; only older releases also get the decorated style
+                // applied first.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    builder.setCustomContentView(buildSmallView(context, title, message, image));
+                    builder.setCustomBigContentView(buildLargeView(context, title, message, image));
+                } else {
+                    builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                    builder.setCustomContentView(buildSmallView(context, title, message, image));
+                    builder.setCustomBigContentView(buildLargeView(context, title, message, image));
 
-            }
+                }
 
-            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            // Channels exist only from Android O; creating an existing channel again is harmless,
-            // so this runs on every message.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                manager.createNotificationChannel(w5_2.c(channelId));
-            }
-            manager.notify(notificationId, builder.build());
+                // Channels exist only from Android O; creating an existing channel again is harmless,
+                // so this runs on every message.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    manager.createNotificationChannel(w5_2.c(channelId));
+                }
+                manager.notify(notificationId, builder.build());
+                pendingResult.finish();
+            });
         }
 
     }

@@ -47,8 +47,8 @@ public class View_AllNewsActivity extends PolicyMenuHandler {
         ArrayList<MatchItem> arrayList = SplashActivity.leagues;
         // Empty or missing league data leaves the list without an adapter.
         if (arrayList != null && !arrayList.isEmpty()) {
-            // Shuffles the shared static list in place, so other screens reading
-            // SplashActivity.leagues see the new order too.
+            // Shuffles a copy, so other screens reading SplashActivity.leagues keep its order.
+            arrayList = new ArrayList<>(arrayList);
             Collections.shuffle(arrayList);
 
             // Mode 2 selects the adapter's layout for this screen.

@@ -85,6 +85,13 @@ public class WebViewsActivity extends AppCompatActivity {
         webView.loadUrl(stringExtra);
     }
 
+    /** The delayed task goes with the screen. */
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+    }
+
     @Override
     public final void onPause() {
         super.onPause();

@@ -23,8 +23,12 @@ import android.content.BroadcastReceiver;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Objects;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 public class Manager_Firebase extends BroadcastReceiver {
+    public static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     public static RemoteViews buildCollapsedView(Context context, String title, String message, String link) {
         RemoteViews notificationLayout = new RemoteViews(context.getPackageName(), R.layout.a_32);
@@ -51,9 +55,15 @@ public class Manager_Firebase extends BroadcastReceiver {
             URL myFileUrl = new URL(url);
             HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
             conn.setDoInput(true);
+            // A slow image host gives up after a few seconds; the notification then shows without it.
+            conn.setConnectTimeout(5000);
+            conn.setReadTimeout(5000);
             conn.connect();
-            InputStream is = conn.getInputStream();
-            return BitmapFactory.decodeStream(is);
+            try (InputStream is = conn.getInputStream()) {
+                return BitmapFactory.decodeStream(is);
+            } finally {
+                conn.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -67,40 +77,47 @@ public class Manager_Firebase extends BroadcastReceiver {
         if (bundle != null) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);
-            String title = bundle.get("title").toString();
-            String subTitle = bundle.get("body").toString();
-            String image = bundle.get("image").toString();
+            // A missing key gives an empty text, or no image.
+            String title = Objects.toString(bundle.get("title"), "");
+            String subTitle = Objects.toString(bundle.get("body"), "");
+            String image = Objects.toString(bundle.get("image"), "");
 
-            String id = "live_football_app_my";
-            Intent notificationIntent = new Intent(context, SplashActivity.class);
-            notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
-            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, id);
-            notificationBuilder.setSmallIcon(R.drawable.ic_notify);
-            notificationBuilder.setAutoCancel(true);
-            notificationBuilder.setVibrate(new long[]{100, 200, 300, 400, 500});
-            notificationBuilder.setOnlyAlertOnce(false);
-            notificationBuilder.setVisibility(1);
-            notificationBuilder.setPriority(4);
-            notificationBuilder.setContentIntent(contentIntent);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // The images are downloaded on one worker thread, so the main thread is not held up and
+            // messages post in the order they came; the broadcast stays open until then.
+            final PendingResult pendingResult = goAsync();
+            worker.execute(() -> {
+                String id = "live_football_app_my";
+                Intent notificationIntent = new Intent(context, SplashActivity.class);
+                notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, id);
+                notificationBuilder.setSmallIcon(R.drawable.ic_notify);
+                notificationBuilder.setAutoCancel(true);
+                notificationBuilder.setVibrate(new long[]{100, 200, 300, 400, 500});
+                notificationBuilder.setOnlyAlertOnce(false);
+                notificationBuilder.setVisibility(1);
+                notificationBuilder.setPriority(4);
+                notificationBuilder.setContentIntent(contentIntent);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-                notificationBuilder.setCustomContentView(buildExpandedView(context, title, subTitle, image));
-                notificationBuilder.setCustomBigContentView(buildCollapsedView(context, title, subTitle, image));
+                    notificationBuilder.setCustomContentView(buildExpandedView(context, title, subTitle, image));
+                    notificationBuilder.setCustomBigContentView(buildCollapsedView(context, title, subTitle, image));
 
-            } else {
+                } else {
 
-                notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
-                notificationBuilder.setCustomContentView(buildExpandedView(context, title, subTitle, image));
-                notificationBuilder.setCustomBigContentView(buildCollapsedView(context, title, subTitle, image));
-            }
+                    notificationBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+                    notificationBuilder.setCustomContentView(buildExpandedView(context, title, subTitle, image));
+                    notificationBuilder.setCustomBigContentView(buildCollapsedView(context, title, subTitle, image));
+                }
 
-            NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            if (Build.VERSION.SDK_INT >= 26) {
-                nm.createNotificationChannel(N1_2.d());
-            }
-            int id2 = 0;
-            nm.notify(id2, notificationBuilder.build());
+                NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    nm.createNotificationChannel(N1_2.d());
+                }
+                int id2 = 0;
+                nm.notify(id2, notificationBuilder.build());
+                pendingResult.finish();
+            });
         }
     }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -70,6 +71,15 @@ public class LeagueDetailActivityTest {
         assertTrue(activity.binding.liveStatus.getText().toString().matches("TIME LEFT: 2[56]:\\d\\d:\\d\\d"));
     }
 
+    @Test
+    public void aStartTimeInAnotherFormOrNoneShowsNoCountdown() {
+        for (String time : new String[]{"tonight", null}) {
+            LeagueDetailActivity activity = start(channel("hls", "https://feed.example/stream/live.m3u8", 0).putExtra("livetime", time));
+            assertEquals(null, activity.countdownTimer);
+            assertFalse(activity.binding.liveStatus.getText().toString().contains("LIVE"));
+        }
+    }
+
     /** A resource request as the WebView hands it to its client. */
     static WebResourceRequest request(String url) {
         return new WebResourceRequest() {
@@ -84,7 +94,9 @@ public class LeagueDetailActivityTest {
 
     @Test
     public void urlphpLoadsThePageWithItsAgentAndWatchPlaysTheStreamItRequests() {
-        LeagueDetailActivity activity = start(channel("URLPHP", "https://feed.example/player.html", -60_000L));
+        ActivityController<LeagueDetailActivity> controller = Robolectric.buildActivity(LeagueDetailActivity.class, channel("URLPHP", "https://feed.example/player.html", -60_000L)).setup();
+        LeagueDetailActivity activity = controller.get();
+        controller.pause().resume(); // a brief leave keeps the page
         assertEquals("https://feed.example/player.html", shadowOf(activity.webView).getLastLoadedUrl());
         assertEquals("TestAgent/1.0", activity.webView.getSettings().getUserAgentString());
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();

@@ -37,9 +37,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** Job 6: the video player, started with the extras ClickActionListener case 0 passes. */
@@ -63,6 +66,27 @@ public class VideoPlayerActivityTest {
         assertEquals(url, source.getMediaItem().localConfiguration.uri.toString());
     }
 
+    /** The playback threads of the players now running. */
+    static Set<Thread> playbackThreads() {
+        Set<Thread> threads = new HashSet<>(Thread.getAllStackTraces().keySet());
+        threads.removeIf(thread -> !thread.getName().equals("ExoPlayer:Playback"));
+        return threads;
+    }
+
+    /** "au" "no" mutes the one player the screen builds, which goes when the screen does (back or not). */
+    static void mutesItsOnePlayerAndReleasesItWithTheScreen(ActivityController<? extends android.app.Activity> controller, java.util.function.Supplier<com.google.android.exoplayer2.ExoPlayer> player) throws Exception {
+        Set<Thread> before = playbackThreads();
+        controller.setup();
+        assertEquals(0f, player.get().getVolume(), 0f);
+        Set<Thread> started = playbackThreads();
+        started.removeAll(before);
+        assertEquals(1, started.size());
+        controller.pause().stop().destroy();
+        Thread thread = started.iterator().next();
+        thread.join(5000);
+        assertFalse(thread.isAlive());
+    }
+
     /** The splash stores the interstitial delay (with none the timed ad would repost itself at once);
      * the system would start Picasso's provider with the app. */
     @Before
@@ -82,6 +106,12 @@ public class VideoPlayerActivityTest {
         assertSource(HlsMediaSource.class, activity, "https://feed.example/stream/clip.ts");
         assertSource(HlsMediaSource.class, activity, "https://feed.example/stream/jquery.min.js?id=7");
         assertSource(ProgressiveMediaSource.class, activity, "https://feed.example/stream/clip.mp4");
+    }
+
+    @Test
+    public void mutesItsOnePlayerAndReleasesItWithTheScreen() throws Exception {
+        ActivityController<VideoPlayerActivity> controller = Robolectric.buildActivity(VideoPlayerActivity.class, stream(HLS).putExtra("au", "no"));
+        mutesItsOnePlayerAndReleasesItWithTheScreen(controller, () -> controller.get().player);
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The other version's player screen plays a progressive url (type 4 in ExoPlayer 2.19.1). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,5 +38,13 @@ public class VideosStreamActivityTest {
         assertEquals(ProgressiveMediaSource.class, activity.createMediaSource(Uri.parse(clip)).getClass());
         assertEquals(clip, activity.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertNotEquals(Player.STATE_IDLE, activity.player.getPlaybackState());
+    }
+
+    @Test
+    public void mutesItsOnePlayerAndReleasesItWithTheScreen() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideosStreamActivity.class)
+                .putExtra("channel_url", "https://feed.example/stream/clip.mp4").putExtra("main", "").putExtra("agent", "").putExtra("bl", "no").putExtra("au", "no");
+        ActivityController<VideosStreamActivity> controller = Robolectric.buildActivity(VideosStreamActivity.class, intent);
+        VideoPlayerActivityTest.mutesItsOnePlayerAndReleasesItWithTheScreen(controller, () -> controller.get().player);
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RemoteViews;
 import android.widget.TextView;
 import android.view.View;
+import android.os.Looper;
 
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
@@ -26,7 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.StubBackend;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.time.Duration;
+import java.time.Instant;
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** Job 12: a push broadcast posts the custom notification; tapping it opens the splash. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +51,13 @@ public class NotifierManagerTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Delivers the broadcast as the system does, then waits for the receiver's worker to post. */
+    static void deliver(Context context, Intent push) throws Exception {
+        context.sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        NotifierManager.worker.submit(() -> { }).get();
+    }
+
     @Before
     public void backEnd() throws Exception {
         StubBackend.start(); // serves the message images
@@ -53,9 +67,9 @@ public class NotifierManagerTest {
     public void postsOneCustomNotificationPerMessage() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        new NotifierManager().onReceive(context, push("Kick-off", "Derby starts now"));
+        deliver(context, push("Kick-off", "Derby starts now"));
         Thread.sleep(5); // ids come from the millisecond clock
-        new NotifierManager().onReceive(context, push("Goal", "1-0"));
+        deliver(context, push("Goal", "1-0"));
 
         List<Notification> posted = shadowOf(manager).getAllNotifications();
         assertEquals(2, posted.size());
@@ -70,6 +84,24 @@ public class NotifierManagerTest {
         Intent open = shadowOf(last.contentIntent).getSavedIntent();
         assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(shadowOf(last.contentIntent).isActivityIntent());
+    }
+
+    @Test
+    public void aPushWithoutImageOrWithASlowImageHostPostsWithoutHoldingUpTheApp() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        deliver(context, new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("title", "Kick-off").putExtra("body", "Derby"));
+        assertEquals("Kick-off", text(context, shadowOf(manager).getAllNotifications().get(0).contentView, R.id.title));
+
+        // an image host that takes the connection and never answers; it goes away after 3 s
+        ServerSocket slow = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        Executors.newSingleThreadScheduledExecutor().schedule(() -> { slow.close(); return null; }, 3, TimeUnit.SECONDS);
+        Instant sent = Instant.now();
+        context.sendBroadcast(push("Goal", "1-0").putExtra("image", "http://127.0.0.1:" + slow.getLocalPort() + "/logo.png"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Duration.between(sent, Instant.now()).toMillis() < 2000);
+        NotifierManager.worker.submit(() -> { }).get();
+        assertEquals(2, shadowOf(manager).size());
     }
 
     @Test

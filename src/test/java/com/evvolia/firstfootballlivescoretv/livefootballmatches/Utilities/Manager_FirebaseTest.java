@@ -8,6 +8,8 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,6 +32,13 @@ import backend.StubBackend;
 @RunWith(RobolectricTestRunner.class)
 public class Manager_FirebaseTest {
 
+    /** Sent as the system would deliver it; then waits for the receiver's worker to post. */
+    static void deliver(Context context, Intent push) throws Exception {
+        context.sendBroadcast(push.setAction("push"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Manager_Firebase.worker.submit(() -> { }).get();
+    }
+
     static Intent push(String title, String body) {
         return new Intent().putExtra("title", title).putExtra("body", body)
                 .putExtra("image", "https://feed.example/img/blue.png");
@@ -46,11 +55,15 @@ public class Manager_FirebaseTest {
     }
 
     @Test
-    public void latestMessageReplacesTheNotification() {
+    public void latestMessageReplacesTheNotification() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         NotificationManager manager = context.getSystemService(NotificationManager.class);
-        new Manager_Firebase().onReceive(context, push("Kick-off", "Derby starts now"));
-        new Manager_Firebase().onReceive(context, push("Goal", "1-0"));
+        context.registerReceiver(new Manager_Firebase(), new IntentFilter("push"), Context.RECEIVER_NOT_EXPORTED);
+        Intent withoutImage = push("Kick-off", "Derby starts now");
+        withoutImage.removeExtra("image");
+        deliver(context, withoutImage);
+        assertEquals("Kick-off", text(context, shadowOf(manager).getNotification(0).contentView, R.id.title_layout32));
+        deliver(context, push("Goal", "1-0"));
 
         assertEquals(1, shadowOf(manager).size());
         Notification shown = shadowOf(manager).getNotification(0);
