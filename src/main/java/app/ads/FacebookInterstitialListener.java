@@ -7,7 +7,6 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.measurement.internal.q_2;
 
 import o1.AdEventTracker;
 import app.work.AppPreferences;
@@ -45,7 +44,7 @@ public final class FacebookInterstitialListener implements InterstitialAdListene
             // Replaces any earlier MAX interstitial held in MediationAdManager with one built from the
             // stored unit id.
             MediationAdManager.applovinInterstitial = new MaxInterstitialAd(applovinBtmIntId, activity);
-            MediationAdManager.applovinInterstitial.setListener(new q_2(9));
+            MediationAdManager.applovinInterstitial.setListener(new AppLovinInterstitialListener());
             // Loading happens through the shared trigger, not here.
             AdEventTracker.onAdCall();
         }

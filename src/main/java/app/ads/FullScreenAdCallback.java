@@ -1,11 +1,9 @@
 package app.ads;
 
-import android.app.Activity;
 import android.util.Log;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.internal.ads.we_2;
 
 import app.screens.AppOpenAdManager;
 
@@ -29,10 +27,10 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             case 0:
                 // Drop the used ad first, since an interstitial cannot be shown twice.
                 MediationAdManager.admobInterstitial = null;
-                // For kind 0, owner must be a we_2 whose b field is the Activity used for
-                // reloading.
-                we_2 holder = (we_2) this.owner;
-                MediationAdManager.loadInterstitial((Activity) holder.b);
+                // For kind 0, owner must be an AdMobInterstitialLoadCallback, whose activity is used
+                // for reloading.
+                AdMobInterstitialLoadCallback holder = (AdMobInterstitialLoadCallback) this.owner;
+                MediationAdManager.loadInterstitial(holder.activity);
                 Log.d("FootballAppTag", "The ad was dismissed.");
                 return;
             default:

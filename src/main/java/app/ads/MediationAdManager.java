@@ -18,8 +18,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.we_2;
-import com.google.android.gms.measurement.internal.q_2;
 
 import app.screens.PolicyMenuHandler;
 import app.work.AppPreferences;
@@ -119,18 +117,18 @@ public abstract class MediationAdManager {
             Boolean startNext = true;
             String id = AppPreferences.getString(activity, "admob_inter_id");
             AdRequest req = new AdRequest.Builder().build();
-            new we_2(activity, startNext);
+            new AdMobInterstitialLoadCallback(activity, startNext);
             AdEventTracker.onAdCall();
         } else if (admobPriority.equals("1")) {
             Boolean startNext = false;
             String id2 = AppPreferences.getString(activity, "admob_inter_id");
             AdRequest req2 = new AdRequest.Builder().build();
-            new we_2(activity, startNext);
+            new AdMobInterstitialLoadCallback(activity, startNext);
             AdEventTracker.onAdCall();
         } else if (applovinPriority.equals("1")) {
             String id3 = AppPreferences.getString(activity, "applovin_inter_id");
             applovinInterstitial = new MaxInterstitialAd(id3, activity);
-            applovinInterstitial.setListener(new q_2(9));
+            applovinInterstitial.setListener(new AppLovinInterstitialListener());
             MaxInterstitialAd interstitialRef = applovinInterstitial;
             AdEventTracker.onAdCall();
         } else if (metaPriority.equals("1")) {
@@ -296,7 +294,7 @@ public abstract class MediationAdManager {
         String id = AppPreferences.getString(activity, "admob_native_id");
         new AdLoader.Builder(activity, id)
                 .withAdListener(new AdMobNativeListener(frameLayout, activity, isMediationLoad))
-                .forNativeAd(new androidx.fragment.app.e_2(5, activity, frameLayout))
+                .forNativeAd(new AdMobNativeLoadedListener(activity, frameLayout))
                 .build();
         new AdRequest.Builder().build();
         AdEventTracker.onAdCall();

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import com.google.android.gms.measurement.internal.r_2;
+import helpers.NetworkHelper;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
@@ -19,8 +19,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
     @Override // com.google.android.ump.ConsentForm.OnConsentFormDismissedListener
     public final void onConsentFormDismissed(FormError formError) {
         SplashActivity splashActivity = this.activity;
-        splashActivity.networkHelper.getClass();
-        if (r_2.i(splashActivity)) {
+        if (NetworkHelper.isConnected(splashActivity)) {
             splashActivity.fetchAppData();
         } else {
             splashActivity.showNoInternet();

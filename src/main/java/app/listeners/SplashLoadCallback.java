@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import com.google.android.gms.measurement.internal.r_2;
+import helpers.NetworkHelper;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -223,8 +223,7 @@ public final class SplashLoadCallback implements ConsentInformation.OnConsentInf
     @Override // com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener
     public final void onConsentFormLoadFailure(FormError formError) {
         SplashActivity splashActivity = this.activity;
-        splashActivity.networkHelper.getClass();
-        if (r_2.i(splashActivity)) {
+        if (NetworkHelper.isConnected(splashActivity)) {
             splashActivity.fetchAppData();
         } else {
             splashActivity.showNoInternet();
@@ -241,8 +240,7 @@ public final class SplashLoadCallback implements ConsentInformation.OnConsentInf
             splashActivity.consentForm.show(splashActivity, new ConsentDismissListener(splashActivity));
             return;
         }
-        splashActivity.networkHelper.getClass();
-        if (r_2.i(splashActivity)) {
+        if (NetworkHelper.isConnected(splashActivity)) {
             splashActivity.fetchAppData();
         } else {
             splashActivity.showNoInternet();
@@ -252,8 +250,7 @@ public final class SplashLoadCallback implements ConsentInformation.OnConsentInf
     @Override // com.google.android.ump.ConsentInformation.OnConsentInfoUpdateFailureListener
     public final void onConsentInfoUpdateFailure(FormError formError) {
         SplashActivity splashActivity = this.activity;
-        splashActivity.networkHelper.getClass();
-        if (r_2.i(splashActivity)) {
+        if (NetworkHelper.isConnected(splashActivity)) {
             splashActivity.fetchAppData();
         } else {
             splashActivity.showNoInternet();
@@ -269,8 +266,7 @@ public final class SplashLoadCallback implements ConsentInformation.OnConsentInf
             UserMessagingPlatform.loadConsentForm(splashActivity, new SplashLoadCallback(splashActivity), new SplashLoadCallback(splashActivity));
             return;
         }
-        splashActivity.networkHelper.getClass();
-        if (r_2.i(splashActivity)) {
+        if (NetworkHelper.isConnected(splashActivity)) {
             splashActivity.fetchAppData();
         } else {
             splashActivity.showNoInternet();

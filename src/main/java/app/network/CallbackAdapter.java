@@ -18,7 +18,6 @@ import boundary.BoundaryReflection;
 
 import callbacks.ResultSink;
 
-import com.applovin.impl.mediation.ads.e_2;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
 import com.google.android.gms.ads.AdFormat;
@@ -191,7 +190,7 @@ public class CallbackAdapter implements
             }
         }
 
-        return e_2.h("lottie_cache_", cacheKeyValid, extString);
+        return "lottie_cache_" + cacheKeyValid + extString;
     }
 
     public File getNetworkCacheDir() {

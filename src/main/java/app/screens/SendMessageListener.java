@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.applovin.impl.BackgroundTask;
 
 /**
  * Send button handler. It validates the typed message, locks the form, and hands the send to a
@@ -41,6 +40,6 @@ public final class SendMessageListener implements View.OnClickListener {
         sendButton.setText("Sending...");
         editText.setEnabled(false);
         // Sending runs off the UI thread.
-        new Thread(new BackgroundTask(this.activity, message, this.dialog, sendButton, editText, 3)).start();
+        new Thread(new BackgroundTask(this.activity, message, this.dialog, sendButton, editText)).start();
     }
 }

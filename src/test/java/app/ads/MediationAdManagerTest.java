@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.internal.ads.we_2;
 
 import app.screens.PolicyMenuHandler;
 import app.work.AppPreferences;
@@ -89,7 +88,7 @@ public class MediationAdManagerTest {
         MediationAdManager.loadInterstitial(activity);
         assertNull(MediationAdManager.metaInterstitial);
         // The networks answer "no fill": AdMob's load callback, then Meta's listener.
-        new we_2(activity, true).onAdFailedToLoad(NO_FILL);
+        new AdMobInterstitialLoadCallback(activity, true).onAdFailedToLoad(NO_FILL);
         assertNotNull(MediationAdManager.metaInterstitial);
         new FacebookInterstitialListener(true, activity).onError(MediationAdManager.metaInterstitial, META_NO_FILL);
         assertNotNull(MediationAdManager.applovinInterstitial);

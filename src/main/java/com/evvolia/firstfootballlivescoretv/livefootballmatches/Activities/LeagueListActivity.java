@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.google.android.gms.measurement.internal.r_2;
+import helpers.NetworkHelper;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.GetterSetter.MatchItem;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
@@ -50,7 +50,7 @@ public class LeagueListActivity extends PolicyMenuHandler {
 
     public static final int DEFAULT_INDEX = 0;
     public boolean interstitialPending = true;
-    public r_2 networkHelper;
+    public NetworkHelper networkHelper;
     public ActivityLeaguesHomeBinding binding;
     public final ArrayList categories = new ArrayList<>();
 
@@ -63,8 +63,8 @@ public class LeagueListActivity extends PolicyMenuHandler {
         binding = (ActivityLeaguesHomeBinding) ContentBinder.setContentView(this, R.layout.activity_leagues_home);
         // The shared layout's pull to refresh belongs to LeaguesPageActivity; this list has none.
         binding.swipeRefresh.setEnabled(false);
-        networkHelper = new r_2(this);
-        r_2.f(this);
+        networkHelper = new NetworkHelper(this);
+        NetworkHelper.secureWindow(this);
         // The list starts hidden behind the empty view until the category count is known further
         // down.
         binding.recyclerView.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class LeagueListActivity extends PolicyMenuHandler {
 
         // Banner, interstitial, list setup and native ads run only when the network check passes.
         // Otherwise the no-connection screen is shown instead.
-        if (networkHelper.i(this)) {
+        if (NetworkHelper.isConnected(this)) {
 
             if (AppPreferences.getString(this, "banner_home").equals("1")) {
                 MediationAdManager.loadBanner(this, findViewById(R.id.banner_container));

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.gms.measurement.internal.r_2;
+import helpers.NetworkHelper;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
 import app.ads.MediationAdManager;
@@ -37,7 +37,6 @@ import com.android.volley.toolbox.JsonObjectRequest;
 
 import services.RequestQueueHolder;
 
-import util.StringBuilders;
 
 import viewbinding.ContentBinder;
 
@@ -45,7 +44,7 @@ public class SingleLeagueActivity extends PolicyMenuHandler {
 
 
     public static final int DEFAULT_INDEX = 0;
-    public r_2 networkHelper;
+    public NetworkHelper networkHelper;
 
     // Converts a GMT time to local time; returns the input if it can't be parsed
     public static String formatMatchDate(String s) {
@@ -76,7 +75,7 @@ public class SingleLeagueActivity extends PolicyMenuHandler {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ActivityLeaguesMatchlistBinding) ContentBinder.setContentView(this, R.layout.activity_leagues_matchlist);
-        networkHelper = new r_2(this);
+        networkHelper = new NetworkHelper(this);
         // An interstitial is requested every time this screen opens.
         MediationAdManager.showInterstitial(this);
         ToolbarBinding toolbar = binding.includedNavigationBar;
@@ -107,13 +106,13 @@ public class SingleLeagueActivity extends PolicyMenuHandler {
         }
 
         // Without a connection, neither the URL is built nor matches are requested.
-        if (networkHelper.i(this)) {
+        if (NetworkHelper.isConnected(this)) {
             if (AppPreferences.getString(this, "banner_category").equals("1")) {
                 MediationAdManager.loadBanner(this, findViewById(R.id.banner_container));
             }
             // The request URL is the "cat_list_url" preference with the category id from the
             // intent appended directly, with no separator added.
-            categoryUrl = StringBuilders.startWith(AppPreferences.getString(this, "cat_list_url")).append(getIntent().getStringExtra("id")).toString();
+            categoryUrl = new StringBuilder(AppPreferences.getString(this, "cat_list_url")).append(getIntent().getStringExtra("id")).toString();
             swipeRefresh.setOnRefreshListener(new MatchListListener(this));
             loadMatches();
         } else showNoInternet();

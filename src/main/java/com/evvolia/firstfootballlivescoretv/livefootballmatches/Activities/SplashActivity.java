@@ -15,10 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.d0_2;
 
-import com.applovin.mediation.nativeAds.a_2;
-import com.google.android.gms.measurement.internal.r_2;
+import helpers.NetworkHelper;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.ConsentRequestParameters;
@@ -28,6 +26,8 @@ import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
 import app.listeners.ClickActionListener;
 import app.listeners.ClickUrlListener;
+import app.listeners.HomeListOpener;
+import app.listeners.InterstitialCloseListener;
 import app.listeners.SplashLoadCallback;
 
 import app.work.AppPreferences;
@@ -58,7 +58,7 @@ public class SplashActivity extends PolicyMenuHandler {
     public static final ArrayList upcomingMatches = new ArrayList<>();
     public static final ArrayList leagues = new ArrayList<>();
     public static final ArrayList topLeagues = new ArrayList<>();
-    public r_2 networkHelper;
+    public NetworkHelper networkHelper;
     public ActivitySplashBinding binding;
     public ConsentForm consentForm;
     public ConsentInformation consentInformation;
@@ -80,14 +80,14 @@ public class SplashActivity extends PolicyMenuHandler {
 
     public final void scheduleNavigation() {
         // Navigation happens one second later on the main thread.
-        new Handler(Looper.getMainLooper()).postDelayed(new d0_2(20, this), 1000);
+        new Handler(Looper.getMainLooper()).postDelayed(new HomeListOpener(this), 1000);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (ActivitySplashBinding) ContentBinder.setContentView(this, R.layout.activity_splash);
-        networkHelper = new r_2(this);
+        networkHelper = new NetworkHelper(this);
         FirebaseMessaging instance;
         // Obtaining the messaging instance is done under the class lock.
         synchronized (FirebaseMessaging.class) {
@@ -134,7 +134,7 @@ public class SplashActivity extends PolicyMenuHandler {
                     binding.adButton.setOnClickListener(new ClickUrlListener(this, inter_url, 1));
                     binding.adTitle.setOnClickListener(new ClickUrlListener(this, inter_url, 2));
                     binding.adImage.setOnClickListener(new ClickUrlListener(this, inter_url, 3));
-                    binding.closeButton.setOnClickListener(new a_2(3, this));
+                    binding.closeButton.setOnClickListener(new InterstitialCloseListener(this));
                     binding.customAdLayout.setVisibility(View.VISIBLE);
                 } else {
                     binding.customAdLayout.setVisibility(View.GONE);

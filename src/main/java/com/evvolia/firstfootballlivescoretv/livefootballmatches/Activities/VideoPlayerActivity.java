@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.r_2;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -33,6 +32,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
 import app.ads.MediationAdManager;
+import app.ads.TimedAdTask;
 import app.listeners.DefaultTrustManager;
 import app.listeners.FullscreenToggleListener;
 import app.listeners.LoopingPreparedListener;
@@ -55,7 +55,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.gms.common.api.internal.w_2;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.squareup.picasso.Picasso;
@@ -73,7 +72,7 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
     public String videoUrl;
 
     public Handler handler;
-    public w_2 interTimerTask;
+    public TimedAdTask interTimerTask;
     public DataSource.Factory dataSourceFactory;
     public DefaultBandwidthMeter cache;
     public PlayerScreenBinding binding;
@@ -203,7 +202,7 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
         handler = new Handler(Looper.myLooper());
         int interTimer = AppPreferences.getInt(VideoPlayerActivity.this,"inter_timer");
         MediationAdManager.showInterstitial(VideoPlayerActivity.this);
-        interTimerTask = new w_2(interTimer,10,VideoPlayerActivity.this);
+        interTimerTask = new TimedAdTask(interTimer,10,VideoPlayerActivity.this);
         // The first run comes "inter_timer" milliseconds after creation, following the
         // interstitial requested just above.
         handler.postDelayed(interTimerTask,interTimer);
@@ -448,7 +447,7 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
             default:
                 // Nothing in onCreate catches this, so an unsupported type stops the activity from
                 // being created.
-                throw new IllegalStateException(r_2.m(type1, "Unsupported content type: "));
+                throw new IllegalStateException("Unsupported content type: " + type1);
         }
     }
 

@@ -10,7 +10,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.recyclerview.widget.r_2;
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
@@ -34,6 +33,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManager;
 
 import app.ads.MediationAdManager;
+import app.ads.TimedAdTask;
 import app.listeners.DefaultTrustManager;
 import app.listeners.VideoPlayerListener;
 import app.screens.PolicyMenuHandler;
@@ -54,7 +54,6 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Util;
-import com.google.android.gms.common.api.internal.w_2;
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.squareup.picasso.Picasso;
@@ -80,7 +79,7 @@ public class VideosStreamActivity extends PolicyMenuHandler {
     public boolean enabled = true;
     public LoadingDialog progressDialog;
     public Handler bannerHandler,interHandler;
-    public w_2 bannerTask,interTask;
+    public TimedAdTask bannerTask,interTask;
 
     public final TrustManager[] trustManagers = new TrustManager[]{new DefaultTrustManager()};
 
@@ -190,14 +189,14 @@ public class VideosStreamActivity extends PolicyMenuHandler {
             bannerHandler = new Handler(Looper.myLooper());
             int bannerTimer = AppPreferences.getInt(VideosStreamActivity.this,"banner_timer");
             MediationAdManager.loadBanner(VideosStreamActivity.this,(LinearLayout) findViewById(R.id.bannerContainer));
-            bannerTask = new w_2(bannerTimer,0,VideosStreamActivity.this);
+            bannerTask = new TimedAdTask(bannerTimer,0,VideosStreamActivity.this);
             bannerHandler.postDelayed(bannerTask,bannerTimer);
         }
 
         interHandler = new Handler(Looper.myLooper());
         int interTimer = AppPreferences.getInt(VideosStreamActivity.this,"inter_timer");
         MediationAdManager.showInterstitial(VideosStreamActivity.this);
-        interTask = new w_2(interTimer,1,VideosStreamActivity.this);
+        interTask = new TimedAdTask(interTimer,1,VideosStreamActivity.this);
         // The first interstitial timer run comes "inter_timer" milliseconds after creation;
         // onResume does not repost it.
         interHandler.postDelayed(interTask,interTimer);
@@ -408,7 +407,7 @@ public class VideosStreamActivity extends PolicyMenuHandler {
             // Nothing in onCreate catches this, so an unsupported type stops the activity from
             // being created.
             default:
-                throw new IllegalStateException(r_2.m(type, "Unsupported data: "));
+                throw new IllegalStateException("Unsupported data: " + type);
         }
 
     }

@@ -1,6 +1,5 @@
 package com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities;
 
-import com.google.android.gms.ads.internal.c_2;
 
 import app.work.AppPreferences;
 
@@ -9,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
@@ -17,9 +17,9 @@ import app.screens.PolicyMenuHandler;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
 import helpers.PageChromeClient;
-import com.google.android.gms.common.api.internal.w_2;
 
 import app.ads.MediationAdManager;
+import app.ads.TimedAdTask;
 
 public class WebViewActivity extends PolicyMenuHandler {
 
@@ -43,7 +43,7 @@ public class WebViewActivity extends PolicyMenuHandler {
         bannerTimerHandler = new Handler(Looper.myLooper());
         int delayInMillis = AppPreferences.getInt(this, "banner_timer");
         MediationAdManager.loadBanner(this, (LinearLayout) findViewById(R.id.ads_container));
-        Runnable runnable = new w_2(delayInMillis, 2, this);
+        Runnable runnable = new TimedAdTask(delayInMillis, 2, this);
         // The banner reloads on its timer only where a "banner_timer" is stored: at 0 it would
         // repost itself at once, for ever.
         if (delayInMillis > 0)
@@ -51,7 +51,7 @@ public class WebViewActivity extends PolicyMenuHandler {
         interstitialTimerHandler = new Handler(Looper.myLooper());
         int delayInMillis1 = AppPreferences.getInt(this, "inter_timer");
         MediationAdManager.loadInterstitial(this);
-        Runnable interstitialRunnable = new w_2(delayInMillis1, 3, this);
+        Runnable interstitialRunnable = new TimedAdTask(delayInMillis1, 3, this);
         interstitialTimerHandler.postDelayed(interstitialRunnable, delayInMillis1);
         progressBar = findViewById(R.id.progressBar);
         progressBar.setMax(100);
@@ -71,7 +71,7 @@ public class WebViewActivity extends PolicyMenuHandler {
         webSettings.setDatabaseEnabled(true);
         webView.getSettings().setGeolocationDatabasePath(this.getFilesDir().getPath());
         webView.setWebChromeClient(new PageChromeClient(this));
-        webView.setWebViewClient(new c_2(4, this));
+        webView.setWebViewClient(new WebViewClient());
         webView.clearSslPreferences();
         webView.loadUrl(url);
 

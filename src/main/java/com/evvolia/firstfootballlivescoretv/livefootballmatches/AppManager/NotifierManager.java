@@ -1,5 +1,6 @@
 package com.evvolia.firstfootballlivescoretv.livefootballmatches.AppManager;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.widget.RemoteViews;
 
-import com.google.android.gms.internal.ads.w5_2;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
@@ -130,7 +130,7 @@ public class NotifierManager extends BroadcastReceiver {
                 // Channels exist only from Android O; creating an existing channel again is harmless,
                 // so this runs on every message.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    manager.createNotificationChannel(w5_2.c(channelId));
+                    manager.createNotificationChannel(new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH));
                 }
                 manager.notify(notificationId, builder.build());
                 pendingResult.finish();

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.measurement.internal.r_2;
+import helpers.NetworkHelper;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.GetterSetter.MatchItem;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
@@ -40,7 +40,7 @@ public class ScoreLigueActivity extends PolicyMenuHandler {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        r_2.f(this);
+        NetworkHelper.secureWindow(this);
         // Ads are initialised here before the banner is requested from the same screen.
         MediationAdManager.initAds(this);
 

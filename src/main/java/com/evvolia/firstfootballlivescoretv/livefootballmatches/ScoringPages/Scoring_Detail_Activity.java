@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.applovin.impl.mediation.ads.e_2;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
 import app.ads.MediationAdManager;
@@ -60,7 +59,7 @@ public class Scoring_Detail_Activity extends PolicyMenuHandler {
         MediationAdManager.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
         // The feed url is built from the "country" extra; a missing extra puts "null" into the
         // path.
-        String str = e_2.h("https://fixtures.example/footapi/fixtures/", getIntent().getStringExtra("country"), "_small.json");
+        String str = "https://fixtures.example/footapi/fixtures/" + getIntent().getStringExtra("country") + "_small.json";
         recyclerView = findViewById(R.id.recyclerView);
         // Loads before the toolbar is wired, so the request is already queued when the screen
         // appears.
@@ -72,6 +71,6 @@ public class Scoring_Detail_Activity extends PolicyMenuHandler {
         toolbarBinding.titleText.setText("Live Score");
         toolbarBinding.policyButton.setOnClickListener(new ScoringDetailClickListener(this, 3));
         // Pull-to-refresh reloads the same url computed once in onCreate.
-        binding.swipeRefresh.setOnRefreshListener(new androidx.fragment.app.e_2(7, this, str));
+        binding.swipeRefresh.setOnRefreshListener(() -> loadMatches(str));
     }
 }

@@ -7,16 +7,16 @@ import android.view.View;
 import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.google.android.gms.ads.internal.c_2;
-import com.google.android.gms.common.api.internal.w_2;
-import com.google.android.gms.measurement.internal.r_2;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
 import app.ads.MediationAdManager;
+import app.ads.TimedAdTask;
+import helpers.NetworkHelper;
 
 import app.scoring.FullscreenChromeClient;
 
@@ -45,7 +45,7 @@ public class WebViewsActivity extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        r_2.f(this);
+        NetworkHelper.secureWindow(this);
         // Tied to the main looper here, so the delayed task runs on the UI thread.
         handler = new Handler(Looper.myLooper());
 
@@ -54,7 +54,7 @@ public class WebViewsActivity extends AppCompatActivity {
 
         // The interstitial is loaded first; this task is scheduled after the stored delay in
         // milliseconds.
-        w_2 delayedTask = new w_2(delay, 5, this);
+        TimedAdTask delayedTask = new TimedAdTask(delay, 5, this);
         handler.postDelayed(delayedTask, delay);
         progressBar = findViewById(R.id.progressBar);
         // Progress is reported on a 0 to 100 scale.
@@ -76,7 +76,7 @@ public class WebViewsActivity extends AppCompatActivity {
 
         webView.setWebChromeClient(new FullscreenChromeClient(this));
 
-        webView.setWebViewClient(new c_2(4, this));
+        webView.setWebViewClient(new WebViewClient());
 
         webView.clearSslPreferences();
         // The page address arrives through the "URL" extra and is loaded as given.

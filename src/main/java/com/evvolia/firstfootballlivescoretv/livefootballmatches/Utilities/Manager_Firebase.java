@@ -3,6 +3,7 @@ package com.evvolia.firstfootballlivescoretv.livefootballmatches.Utilities;
 import androidx.core.app.NotificationCompat;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -14,7 +15,6 @@ import android.os.Bundle;
 import android.os.StrictMode;
 import android.widget.RemoteViews;
 
-import com.applovin.impl.N1_2;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
@@ -112,7 +112,7 @@ public class Manager_Firebase extends BroadcastReceiver {
 
                 NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    nm.createNotificationChannel(N1_2.d());
+                    nm.createNotificationChannel(new NotificationChannel("live_football_app_my", "live_football_app_my", NotificationManager.IMPORTANCE_HIGH));
                 }
                 int id2 = 0;
                 nm.notify(id2, notificationBuilder.build());

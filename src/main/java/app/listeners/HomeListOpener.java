@@ -1,4 +1,4 @@
-package androidx.lifecycle;
+package app.listeners;
 
 import android.content.Intent;
 
@@ -6,13 +6,13 @@ import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.Leagu
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
 
 /**
- * The splash moving on (case 20, the only one the program uses): opens the home list with the
+ * The splash moving on: opens the home list with the
  * categories as "list_cat", then finishes the splash.
  */
-public final class d0_2 implements Runnable {
+public final class HomeListOpener implements Runnable {
     public final SplashActivity activity;
 
-    public d0_2(int type, SplashActivity activity) {
+    public HomeListOpener(SplashActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package app.ads;
 
 import android.app.Activity;
 import android.util.Log;
@@ -7,20 +7,18 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.ads.FullScreenAdCallback;
-import app.ads.MediationAdManager;
 
 /**
- * The program's AdMob interstitial load callback: keeps the loaded ad in MediationAdManager, and
- * in mediation mode (a) a failed load hands over to Meta, whose listener may go on to AppLovin.
+ * The AdMob interstitial load callback: keeps the loaded ad in MediationAdManager, and
+ * in mediation mode (startNext) a failed load hands over to Meta, whose listener may go on to AppLovin.
  */
-public final class we_2 extends InterstitialAdLoadCallback {
-    public final Boolean a;
-    public final Activity b;
+public final class AdMobInterstitialLoadCallback extends InterstitialAdLoadCallback {
+    public final Boolean startNext;
+    public final Activity activity;
 
-    public we_2(Activity activity, Boolean startNext) {
-        this.b = activity;
-        this.a = startNext;
+    public AdMobInterstitialLoadCallback(Activity activity, Boolean startNext) {
+        this.activity = activity;
+        this.startNext = startNext;
     }
 
     @Override
@@ -33,8 +31,8 @@ public final class we_2 extends InterstitialAdLoadCallback {
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.e("FootballAppTag", "onAdFailedToLoad: " + loadAdError.getMessage());
         MediationAdManager.admobInterstitial = null;
-        if (a) {
-            MediationAdManager.loadMetaInterstitial(true, b);
+        if (startNext) {
+            MediationAdManager.loadMetaInterstitial(true, activity);
         }
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.measurement.internal;
+package helpers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -7,15 +7,15 @@ import android.net.NetworkInfo;
 import android.view.WindowManager;
 
 /** The program's network helper, kept by the screens that check for a connection. */
-public final class r_2 {
+public final class NetworkHelper {
     public final Activity activity;
 
-    public r_2(Activity activity) {
+    public NetworkHelper(Activity activity) {
         this.activity = activity;
     }
 
     /** Whether the device has a connected network. */
-    public static boolean i(Context context) {
+    public static boolean isConnected(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (manager == null) {
             return false;
@@ -25,7 +25,7 @@ public final class r_2 {
     }
 
     /** Keeps the screen out of screenshots, as the other screens do inline with FLAG_SECURE. */
-    public static void f(Activity activity) {
+    public static void secureWindow(Activity activity) {
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
     }
 }

@@ -1,4 +1,4 @@
-package com.google.android.gms.measurement.internal;
+package app.ads;
 
 import android.util.Log;
 
@@ -8,13 +8,8 @@ import com.applovin.mediation.MaxError;
 
 import o1.AdEventTracker;
 
-/** The program's AppLovin MAX interstitial listener (kind 9); a hidden ad starts the next load. */
-public final class q_2 implements MaxAdListener {
-    public final int a;
-
-    public q_2(int kind) {
-        this.a = kind;
-    }
+/** The AppLovin MAX interstitial listener; a hidden ad starts the next load. */
+public final class AppLovinInterstitialListener implements MaxAdListener {
 
     @Override
     public final void onAdLoaded(MaxAd ad) {

@@ -1,4 +1,4 @@
-package com.applovin.impl;
+package app.screens;
 
 import android.app.Dialog;
 import android.widget.Button;
@@ -11,11 +11,10 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
-import app.screens.PolicyMenuHandler;
 import app.work.AppPreferences;
 
 /**
- * The send-message work (case 3, the only one the program uses), run off the UI thread: POSTs the
+ * The send-message work, run off the UI thread: POSTs the
  * message to the stored "mailer_urls" url, then on the UI thread tells the user and closes the
  * dialog, or on failure gives the button and field back.
  */
@@ -26,7 +25,7 @@ public final class BackgroundTask implements Runnable {
     public final Button sendButton;
     public final EditText input;
 
-    public BackgroundTask(PolicyMenuHandler activity, String message, Dialog dialog, Button sendButton, EditText input, int type) {
+    public BackgroundTask(PolicyMenuHandler activity, String message, Dialog dialog, Button sendButton, EditText input) {
         this.activity = activity;
         this.message = message;
         this.dialog = dialog;

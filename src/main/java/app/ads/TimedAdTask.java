@@ -1,4 +1,4 @@
-package com.google.android.gms.common.api.internal;
+package app.ads;
 
 import android.app.Activity;
 import android.widget.LinearLayout;
@@ -9,20 +9,18 @@ import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.WebVi
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.ScoringPages.WebViewsActivity;
 
-import app.ads.MediationAdManager;
-
 /**
  * The timed ad: shows the interstitial (or reloads the banner), then posts itself again after its
  * delay on the screen's own handler, which the screen clears when it goes. type picks the screen
  * and slot: 0 VideosStreamActivity banner, 1 its interstitial, 2 WebViewActivity banner, 3 its
  * interstitial, 5 WebViewsActivity, 10 VideoPlayerActivity (both interstitial).
  */
-public final class w_2 implements Runnable {
+public final class TimedAdTask implements Runnable {
     public final int delay;
     public final int type;
     public final Activity activity;
 
-    public w_2(int delay, int type, Activity activity) {
+    public TimedAdTask(int delay, int type, Activity activity) {
         this.delay = delay;
         this.type = type;
         this.activity = activity;
