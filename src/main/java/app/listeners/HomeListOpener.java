@@ -19,7 +19,7 @@ public final class HomeListOpener implements Runnable {
     @Override
     public final void run() {
         Intent intent = new Intent(activity, LeagueListActivity.class);
-        intent.putParcelableArrayListExtra("list_cat", SplashActivity.liveMatches);
+        intent.putParcelableArrayListExtra("list_cat", SplashActivity.categories);
         activity.startActivity(intent);
         activity.finish();
     }

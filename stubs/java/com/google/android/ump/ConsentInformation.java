@@ -28,6 +28,10 @@ public class ConsentInformation {
         return formAvailable;
     }
 
+    public interface ConsentStatus {
+        int REQUIRED = 2;
+    }
+
     public interface OnConsentInfoUpdateSuccessListener {
         void onConsentInfoUpdateSuccess();
     }

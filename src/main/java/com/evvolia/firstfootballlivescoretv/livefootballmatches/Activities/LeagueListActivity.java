@@ -60,7 +60,7 @@ public class LeagueListActivity extends PolicyMenuHandler {
         // inflated.
         LogoDialog.show(this);
         super.onCreate(savedInstanceState);
-        binding = (ActivityLeaguesHomeBinding) ContentBinder.setContentView(this, R.layout.activity_leagues_home);
+        binding = ContentBinder.setContentView(this, R.layout.activity_leagues_home);
         // The shared layout's pull to refresh belongs to LeaguesPageActivity; this list has none.
         binding.swipeRefresh.setEnabled(false);
         networkHelper = new NetworkHelper(this);
@@ -95,13 +95,12 @@ public class LeagueListActivity extends PolicyMenuHandler {
         }
         // This reads the static list filled during the splash screen. When it holds anything,
         // element DEFAULT_INDEX (the first one) becomes the featured card.
-        ArrayList leagues = SplashActivity.leagues;
-        if (leagues != null && !leagues.isEmpty()) {
+        ArrayList news = SplashActivity.news;
+        if (news != null && !news.isEmpty()) {
             binding.featuredLayout.setVisibility(View.VISIBLE);
             binding.featuredCard.setVisibility(View.VISIBLE);
-            MatchItem matchItem = (MatchItem) leagues.get(DEFAULT_INDEX);
-            String imageUrl = matchItem.imageUrl;
-            Picasso.get().load(imageUrl).into(binding.featuredImage);
+            MatchItem matchItem = (MatchItem) news.get(DEFAULT_INDEX);
+            Picasso.get().load(matchItem.imageUrl).into(binding.featuredImage);
             // The featured title shows both name and detail, for example "Name (Detail)". The
             // detail text is also set on its own line.
             String newTitle = matchItem.name + " (" + matchItem.detail + ")";
@@ -220,7 +219,7 @@ public class LeagueListActivity extends PolicyMenuHandler {
             } catch (Exception e) {
                 // Any failure while building the dialog shows a toast instead. The activity stays
                 // open.
-                Toast.makeText(this, "Something went wrong!!!\nPlease try again", 0).show();
+                Toast.makeText(this, "Something went wrong!!!\nPlease try again", Toast.LENGTH_SHORT).show();
             }
             // The interstitial is shown at most once per activity instance, on the first back
             // press that reaches the dialog path.

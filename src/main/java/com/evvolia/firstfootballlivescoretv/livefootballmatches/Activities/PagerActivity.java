@@ -22,7 +22,7 @@ public class PagerActivity extends PolicyMenuHandler {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = ContentBinder.setContentView(this, 2131558433);
+        binding = ContentBinder.setContentView(this, R.layout.activity_main);
 
         MediationAdManager.loadInterstitial(this);
         MediationAdManager.loadBanner(PagerActivity.this, findViewById(R.id.ln_365));
@@ -32,6 +32,6 @@ public class PagerActivity extends PolicyMenuHandler {
         binding.includedNavigationBar.policyButton.setOnClickListener(new PagerClickListener(this, 2));
 
         RecyclerView eventsList = findViewById(R.id.matches_list);
-        eventsList.setAdapter(new ItemsAdapter(this, SplashActivity.upcomingMatches));
+        eventsList.setAdapter(new ItemsAdapter(this, SplashActivity.otherCategories));
     }
 }

@@ -54,9 +54,9 @@ public class SplashActivity extends PolicyMenuHandler {
      * These static lists hold the data fetched here and are read by other screens, for example the
      * leagues list.
      */
-    public static final ArrayList liveMatches = new ArrayList<>();
-    public static final ArrayList upcomingMatches = new ArrayList<>();
-    public static final ArrayList leagues = new ArrayList<>();
+    public static final ArrayList categories = new ArrayList<>();
+    public static final ArrayList otherCategories = new ArrayList<>();
+    public static final ArrayList news = new ArrayList<>();
     public static final ArrayList topLeagues = new ArrayList<>();
     public NetworkHelper networkHelper;
     public ActivitySplashBinding binding;
@@ -68,9 +68,9 @@ public class SplashActivity extends PolicyMenuHandler {
 
         // Live, upcoming and league lists are emptied before each fetch, so repeated splash runs
         // do not duplicate entries.
-        liveMatches.clear();
-        upcomingMatches.clear();
-        leagues.clear();
+        categories.clear();
+        otherCategories.clear();
+        news.clear();
         JsonObjectRequest request = new JsonObjectRequest
                 ("https://feed.example/console/app/details-v17.php?apipoint=YOUR_API_POINT",
                 new JSONObject(), new SplashLoadCallback(this),
@@ -86,16 +86,16 @@ public class SplashActivity extends PolicyMenuHandler {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivitySplashBinding) ContentBinder.setContentView(this, R.layout.activity_splash);
+        binding = ContentBinder.setContentView(this, R.layout.activity_splash);
         networkHelper = new NetworkHelper(this);
-        FirebaseMessaging instance;
+        FirebaseMessaging messaging;
         // Obtaining the messaging instance is done under the class lock.
         synchronized (FirebaseMessaging.class) {
-            instance = FirebaseMessaging.getInstance();
+            messaging = FirebaseMessaging.getInstance();
         }
         // Subscribe to the notification topic
-        String string = getString(R.string.notification_topic);
-        instance.subscribeToTopic(string);
+        String topic = getString(R.string.notification_topic);
+        messaging.subscribeToTopic(topic);
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotate_continuously);
         binding.loaderImage.startAnimation(animation);
         binding.versionText.setText("Telegram: @SampleChannel ❤️ Version : #21.0.0");

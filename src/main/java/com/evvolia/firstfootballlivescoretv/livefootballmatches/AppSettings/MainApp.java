@@ -23,16 +23,16 @@ public class MainApp extends Application {
     public final void onCreate() {
         super.onCreate();
         // The OneSignal app id comes from resources.
-        String str = getString(R.string.onesignal);
-        OneSignal.initWithContext(this, str);
+        String oneSignalAppId = getString(R.string.onesignal);
+        OneSignal.initWithContext(this, oneSignalAppId);
         MobileAds.initialize(this);
         FirebaseApp.initializeApp(this);
         AudienceNetworkAds.initialize(this);
         FirebaseAnalytics.getInstance(this);
         // AppLovin runs with the "max" mediation provider; consent is set to true right after
         // initialization starts.
-        AppLovinSdkInitializationConfiguration build = AppLovinSdkInitializationConfiguration.builder(getString(R.string.applovin_sdk)).setMediationProvider("max").build();
-        AppLovinSdk.getInstance(this).initialize(build, new SdkInitListener());
+        AppLovinSdkInitializationConfiguration initConfig = AppLovinSdkInitializationConfiguration.builder(getString(R.string.applovin_sdk)).setMediationProvider("max").build();
+        AppLovinSdk.getInstance(this).initialize(initConfig, new SdkInitListener());
         AppLovinPrivacySettings.setHasUserConsent(true, this);
 
         AppLovinSdk.getInstance(this).getSettings().setVerboseLogging(false);

@@ -1,8 +1,8 @@
 package com.evvolia.firstfootballlivescoretv.livefootballmatches.ScoringPages;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,7 @@ public class ScoreLigueActivity extends PolicyMenuHandler {
         super.onCreate(savedInstanceState);
         // The data-binding call both inflates the layout and sets it as content, so findViewById
         // below sees its views.
-        binding = (ActivityScorerBinding) ContentBinder.setContentView(this, R.layout.activity_scorer);
+        binding = ContentBinder.setContentView(this, R.layout.activity_scorer);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
@@ -44,30 +44,29 @@ public class ScoreLigueActivity extends PolicyMenuHandler {
         // Ads are initialised here before the banner is requested from the same screen.
         MediationAdManager.initAds(this);
 
-        MediationAdManager.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
-        ToolbarBinding view = binding.includedNavigationBar;
+        MediationAdManager.loadBanner(this, findViewById(R.id.banner_container));
+        ToolbarBinding toolbar = binding.includedNavigationBar;
         // The second argument picks the action in the shared listener: 0 share, 1 back, 2 rate, 3
         // policy.
-        view.backButton.setOnClickListener(new ScoreLigueClickListener(this, 1));
-        view.shareButton.setOnClickListener(new ScoreLigueClickListener(this, 0));
-        view.rateButton.setOnClickListener(new ScoreLigueClickListener(this, 2));
-        view.titleText.setText("Live Score");
-        view.policyButton.setOnClickListener(new ScoreLigueClickListener(this, 3));
+        toolbar.backButton.setOnClickListener(new ScoreLigueClickListener(this, 1));
+        toolbar.shareButton.setOnClickListener(new ScoreLigueClickListener(this, 0));
+        toolbar.rateButton.setOnClickListener(new ScoreLigueClickListener(this, 2));
+        toolbar.titleText.setText("Live Score");
+        toolbar.policyButton.setOnClickListener(new ScoreLigueClickListener(this, 3));
 
         // Shared static list filled by the splash screen; this assumes it is non-null when the
         // screen opens.
-        ArrayList<MatchItem> arrayList = SplashActivity.leagues;
-        // Only the first league is shown in the header; an empty list hides it with GONE (8),
-        // while 0 is VISIBLE.
-        if (arrayList.size() > 0) {
-            binding.headerLayout.setVisibility(0);
-            MatchItem matchItem = arrayList.get(0);
+        ArrayList<MatchItem> news = SplashActivity.news;
+        // Only the first league is shown in the header; an empty list hides it.
+        if (news.size() > 0) {
+            binding.headerLayout.setVisibility(View.VISIBLE);
+            MatchItem matchItem = news.get(0);
             Picasso.get().load(matchItem.imageUrl).into(binding.leagueLogo);
             binding.leagueName.setText(matchItem.name + " (" + matchItem.detail + ")");
             binding.leagueDetail.setText(matchItem.detail);
             binding.leagueSubtitle.setText(matchItem.subtitle);
         } else {
-            binding.headerLayout.setVisibility(8);
+            binding.headerLayout.setVisibility(View.GONE);
         }
 
         // The trailing 1 selects the adapter's row mode for top leagues.

@@ -3,8 +3,6 @@ package com.evvolia.firstfootballlivescoretv.livefootballmatches.ScoringPages;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.SplashActivity;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.GetterSetter.MatchItem;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
@@ -31,30 +29,29 @@ public class View_AllNewsActivity extends PolicyMenuHandler {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityViewAllNewsBinding) ContentBinder.setContentView(this, R.layout.activity_view_all_news);
+        binding = ContentBinder.setContentView(this, R.layout.activity_view_all_news);
 
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         MediationAdManager.loadInterstitial(this);
         MediationAdManager.loadBanner(this, binding.bannerContainer);
 
-        ToolbarBinding inclue = binding.includedNavigationBar;
-        inclue.titleText.setText("Leagues Info");
-        inclue.backButton.setOnClickListener(new AllNewsClickListener(this, 1));
-        inclue.shareButton.setOnClickListener(new AllNewsClickListener(this, 0));
-        inclue.rateButton.setOnClickListener(new AllNewsClickListener(this, 2));
-        inclue.policyButton.setOnClickListener(new AllNewsClickListener(this, 3));
-        ArrayList<MatchItem> arrayList = SplashActivity.leagues;
+        ToolbarBinding toolbar = binding.includedNavigationBar;
+        toolbar.titleText.setText("Leagues Info");
+        toolbar.backButton.setOnClickListener(new AllNewsClickListener(this, 1));
+        toolbar.shareButton.setOnClickListener(new AllNewsClickListener(this, 0));
+        toolbar.rateButton.setOnClickListener(new AllNewsClickListener(this, 2));
+        toolbar.policyButton.setOnClickListener(new AllNewsClickListener(this, 3));
+        ArrayList<MatchItem> news = SplashActivity.news;
         // Empty or missing league data leaves the list without an adapter.
-        if (arrayList != null && !arrayList.isEmpty()) {
-            // Shuffles a copy, so other screens reading SplashActivity.leagues keep its order.
-            arrayList = new ArrayList<>(arrayList);
-            Collections.shuffle(arrayList);
+        if (news != null && !news.isEmpty()) {
+            // Shuffles a copy, so other screens reading SplashActivity.news keep its order.
+            news = new ArrayList<>(news);
+            Collections.shuffle(news);
 
             // Mode 2 selects the adapter's layout for this screen.
-            ActivityHolder adapter = new ActivityHolder(this, arrayList, 2);
-            RecyclerView recyclerView = binding.recyclerView;
-            recyclerView.setAdapter(adapter);
+            ActivityHolder adapter = new ActivityHolder(this, news, 2);
+            binding.recyclerView.setAdapter(adapter);
         }
     }
 }

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 
-/** Job 3: the home list the splash moves on to, with the categories as "list_cat". */
+/** The home list the splash moves on to, with the categories as "list_cat". */
 @RunWith(RobolectricTestRunner.class)
 public class LeagueListActivityTest {
     static Context app() {
@@ -62,14 +62,14 @@ public class LeagueListActivityTest {
     }
 
     static void news(String... titles) {
-        SplashActivity.leagues.clear();
+        SplashActivity.news.clear();
         for (String title : titles) {
             MatchItem item = new MatchItem();
             item.name = title;
             item.detail = "12-12-2025 21:45";
             item.subtitle = "Story of " + title;
             item.imageUrl = "https://feed.example/img/blue.png";
-            SplashActivity.leagues.add(item);
+            SplashActivity.news.add(item);
         }
     }
 

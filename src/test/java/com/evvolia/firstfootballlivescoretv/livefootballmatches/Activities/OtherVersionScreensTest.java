@@ -146,11 +146,11 @@ public class OtherVersionScreensTest {
 
     @Test
     public void pagerListsTheAnotherCatItems() throws Exception {
-        SplashActivity.upcomingMatches.clear();
-        SplashActivity.upcomingMatches.addAll(categories("another_cat"));
+        SplashActivity.otherCategories.clear();
+        SplashActivity.otherCategories.addAll(categories("another_cat"));
         PagerActivity activity = Robolectric.buildActivity(PagerActivity.class).setup().get();
         ItemsAdapter adapter = (ItemsAdapter) activity.<RecyclerView>findViewById(R.id.matches_list).getAdapter();
-        assertEquals(SplashActivity.upcomingMatches.size(), adapter.getItemCount());
+        assertEquals(SplashActivity.otherCategories.size(), adapter.getItemCount());
     }
 
     @Test

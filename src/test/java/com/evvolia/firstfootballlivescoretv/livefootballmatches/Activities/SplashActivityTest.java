@@ -42,7 +42,7 @@ import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 
-/** Jobs 1 and 2: the splash fetches the config and moves on to the home list; no connection shows the dialog. */
+/** The splash fetches the config and moves on to the home list; no connection shows the dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     static Context app() {
@@ -135,16 +135,16 @@ public class SplashActivityTest {
         JSONObject config = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/backend/data/config/YOUR_API_POINT.json"))));
         config.getJSONArray("ad_ids").put(new JSONObject().put("ad_network", "Unity").put("unit_type", "Banner")
                 .put("placement_id", "unity-banner").put("priority", "1"));
-        SplashActivity.liveMatches.clear();
-        SplashActivity.leagues.clear();
+        SplashActivity.categories.clear();
+        SplashActivity.news.clear();
         new SplashLoadCallback(activity).onResponse(config);
         assertEquals("ca-app-pub-3940256099942544/6300978111", AppPreferences.getString(activity, "admob_banner_id"));
         assertEquals("stub-max-inter", AppPreferences.getString(activity, "applovin_inter_id"));
         assertEquals("3", AppPreferences.getString(activity, "meta_inter_counter"));
         assertEquals("Match Centre", AppPreferences.getString(activity, "custom_ad_title"));
         assertEquals("https://feed.example/console/app/mailer.php", AppPreferences.getString(activity, "mailer_urls"));
-        assertEquals(config.getJSONArray("categories").length(), SplashActivity.liveMatches.size());
-        assertEquals(config.getJSONArray("news").length(), SplashActivity.leagues.size());
+        assertEquals(config.getJSONArray("categories").length(), SplashActivity.categories.size());
+        assertEquals(config.getJSONArray("news").length(), SplashActivity.news.size());
         assertEquals(4, SplashActivity.topLeagues.size());
         for (String key : activity.getSharedPreferences(AppPreferences.FILE, 0).getAll().keySet()) {
             assertFalse(key, key.contains("unity"));

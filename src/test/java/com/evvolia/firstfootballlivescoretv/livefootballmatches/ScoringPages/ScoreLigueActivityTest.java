@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the live score screen, started with its intent once the splash lists are loaded. */
+/** The live score screen, started with its intent once the splash lists are loaded. */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreLigueActivityTest {
 
@@ -35,12 +35,12 @@ public class ScoreLigueActivityTest {
 
     @Test
     public void showsTheHeaderAndTopLeaguesAndItsToolbarButtonsDoWhatTheySay() {
-        SplashActivity.leagues.clear();
+        SplashActivity.news.clear();
         MatchItem news = new MatchItem();
         news.name = "Derby ends level";
         news.detail = "12-12-2025";
         news.imageUrl = "https://feed.example/img/red.png";
-        SplashActivity.leagues.add(news);
+        SplashActivity.news.add(news);
         SplashActivity.topLeagues.clear();
         for (String key : new String[] {"england", "spain"}) {
             TeamInfo league = new TeamInfo();

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 8: the news list the home list's featured card opens; a tap shows the news popup. */
+/** The news list the home list's featured card opens; a tap shows the news popup. */
 @RunWith(RobolectricTestRunner.class)
 public class View_AllNewsActivityTest {
 
@@ -36,14 +36,14 @@ public class View_AllNewsActivityTest {
 
     @Test
     public void listsTheNewsAndATapShowsThePopup() {
-        SplashActivity.leagues.clear();
+        SplashActivity.news.clear();
         for (String title : new String[] {"Derby ends level", "Cup final set", "Keeper signs on"}) {
             MatchItem item = new MatchItem();
             item.name = title;
             item.detail = "12-12-2025";
             item.subtitle = "Story of " + title;
             item.imageUrl = "https://feed.example/img/red.png";
-            SplashActivity.leagues.add(item);
+            SplashActivity.news.add(item);
         }
         View_AllNewsActivity activity = Robolectric.buildActivity(View_AllNewsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
