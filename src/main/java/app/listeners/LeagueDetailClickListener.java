@@ -21,26 +21,21 @@ public final class LeagueDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
         LeagueDetailActivity activity = this.activity;
-        switch (action) {
+        switch (this.action) {
             case 0: {
-                String channelUrl = LeagueDetailActivity.channelUrl;
                 activity.onPrimaryButtonClick();
                 return;
             }
             case 1: {
-                String channelUrl = LeagueDetailActivity.channelUrl;
                 activity.onBackPressed();
                 return;
             }
             case 2: {
-                String channelUrl = LeagueDetailActivity.channelUrl;
                 activity.onSecondaryButtonClick();
                 return;
             }
             default: {
-                String channelUrl = LeagueDetailActivity.channelUrl;
                 // The menu is anchored to the clicked view, so it appears beside whichever button
                 // was pressed.
                 PopupMenu menu = new PopupMenu(activity, view);

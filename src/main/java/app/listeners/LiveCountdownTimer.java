@@ -32,9 +32,9 @@ public final class LiveCountdownTimer extends CountDownTimer {
         Animation pulse = new AlphaAnimation(0.0f, 1.0f);
         pulse.setDuration(300L);
         pulse.setStartOffset(20L);
-        pulse.setRepeatMode(2);
-        // -1 repeats forever; repeat mode 2 reverses each pass so the label fades in and out.
-        pulse.setRepeatCount(-1);
+        pulse.setRepeatMode(Animation.REVERSE);
+        // Reversing each pass, forever, makes the label fade in and out.
+        pulse.setRepeatCount(Animation.INFINITE);
         this.activity.binding.liveStatus.startAnimation(pulse);
         this.activity.binding.liveStatus.setBackgroundColor(Color.RED);
         this.activity.binding.liveStatus.setText("🔴 LIVE");
@@ -61,8 +61,8 @@ public final class LiveCountdownTimer extends CountDownTimer {
         Animation pulse = new AlphaAnimation(0.0f, 1.0f);
         pulse.setDuration(300L);
         pulse.setStartOffset(20L);
-        pulse.setRepeatMode(2);
-        pulse.setRepeatCount(-1);
+        pulse.setRepeatMode(Animation.REVERSE);
+        pulse.setRepeatCount(Animation.INFINITE);
         this.activity.binding.liveStatus.startAnimation(pulse);
         this.activity.binding.liveStatus.setBackgroundColor(Color.RED);
         this.activity.binding.liveStatus.setText("🔴 LIVE");

@@ -10,7 +10,6 @@ import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.Video
 public final class LoopingPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override // android.media.MediaPlayer.OnPreparedListener
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        int i = VideoPlayerActivity.playerMode;
         mediaPlayer.setLooping(true);
     }
 }

@@ -19,9 +19,9 @@ public final class VideoErrorDialogListener implements View.OnClickListener {
     public final Dialog dialog;
     public final int type;
 
-    public VideoErrorDialogListener(PolicyMenuHandler videoPlayerActivity, Dialog dialog, int i) {
-        this.type = i;
-        this.activity = videoPlayerActivity;
+    public VideoErrorDialogListener(PolicyMenuHandler activity, Dialog dialog, int type) {
+        this.type = type;
+        this.activity = activity;
         this.dialog = dialog;
     }
 
@@ -29,7 +29,6 @@ public final class VideoErrorDialogListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                int i = VideoPlayerActivity.playerMode;
                 this.dialog.dismiss();
                 VideoPlayerActivity videoPlayerActivity = (VideoPlayerActivity) this.activity;
                 // Setting this first means the next player error retries silently instead of
@@ -47,8 +46,6 @@ public final class VideoErrorDialogListener implements View.OnClickListener {
                 VideoPlayerListener.restart(streamActivity.player, streamActivity.createMediaSource(Uri.parse(streamActivity.channelUrl)));
                 return;
             default:
-                int i2 = VideoPlayerActivity.playerMode;
-                this.activity.getClass();
                 this.dialog.dismiss();
                 this.activity.finish();
                 return;

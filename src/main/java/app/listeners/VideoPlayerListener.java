@@ -1,10 +1,12 @@
 package app.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.screens.PolicyMenuHandler;
 
@@ -62,9 +64,9 @@ public final class VideoPlayerListener implements Player.Listener {
     }
 
     /** Rebuilt from scratch, so playback restarts rather than resuming from the failed position. */
-    static void restart(ExoPlayer videoPlayer, MediaSource buildMediaSource) {
+    static void restart(ExoPlayer videoPlayer, MediaSource mediaSource) {
         videoPlayer.stop();
-        videoPlayer.setMediaSource(buildMediaSource);
+        videoPlayer.setMediaSource(mediaSource);
         videoPlayer.prepare();
         videoPlayer.setPlayWhenReady(true);
     }
@@ -75,10 +77,9 @@ public final class VideoPlayerListener implements Player.Listener {
                 Dialog dialog = new Dialog(videoPlayerActivity);
                 dialog.setCancelable(false);
                 dialog.setContentView(R.layout.dialog_box);
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                // The dialog is 60% of the screen width; on a 1080-pixel screen that is 648. A
-                // height of -2 means WRAP_CONTENT.
-                dialog.getWindow().setLayout((int) (videoPlayerActivity.getResources().getDisplayMetrics().widthPixels * 0.6d), -2);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                // The dialog is 60% of the screen width; on a 1080-pixel screen that is 648.
+                dialog.getWindow().setLayout((int) (videoPlayerActivity.getResources().getDisplayMetrics().widthPixels * 0.6d), ViewGroup.LayoutParams.WRAP_CONTENT);
                 dialog.findViewById(R.id.retry).setOnClickListener(new VideoErrorDialogListener(videoPlayerActivity, dialog, retryType));
                 dialog.findViewById(R.id.go_back).setOnClickListener(new VideoErrorDialogListener(videoPlayerActivity, dialog, 1));
                 if (dialog.getWindow() != null) {
@@ -91,25 +92,24 @@ public final class VideoPlayerListener implements Player.Listener {
     }
 
     @Override // Player.Listener
-    public final void onPlaybackStateChanged(int i) {
-        Log.d("FootballAppTag", "onPlayerStateChanged: " + i);
+    public final void onPlaybackStateChanged(int playbackState) {
+        Log.d("FootballAppTag", "onPlayerStateChanged: " + playbackState);
         VideoPlayerActivity videoPlayerActivity = type == 0 ? (VideoPlayerActivity) this.activity : null;
         VideosStreamActivity streamActivity = type == 1 ? (VideosStreamActivity) this.activity : null;
         View progressBar = videoPlayerActivity != null ? videoPlayerActivity.binding.progressBar : streamActivity.binding.progressBar;
-        // State 3 means ready and state 2 means buffering. Readiness re-arms one silent retry for
-        // the next error.
-        if (i == 3) {
-            progressBar.setVisibility(8);
+        // Readiness re-arms one silent retry for the next error.
+        if (playbackState == Player.STATE_READY) {
+            progressBar.setVisibility(View.GONE);
             if (videoPlayerActivity != null) videoPlayerActivity.retryOnError = true;
             else streamActivity.enabled = true;
         }
-        if (i != 2) {
-            if (i != 3) {
+        if (playbackState != Player.STATE_BUFFERING) {
+            if (playbackState != Player.STATE_READY) {
                 return;
             }
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         } else {
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
         }
     }
 }
