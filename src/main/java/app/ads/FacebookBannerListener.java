@@ -19,10 +19,10 @@ public final class FacebookBannerListener implements com.facebook.ads.AdListener
     public final LinearLayout layout;
     public final PolicyMenuHandler context;
 
-    public FacebookBannerListener(LinearLayout linearLayout, PolicyMenuHandler contexts, boolean retry) {
+    public FacebookBannerListener(LinearLayout linearLayout, PolicyMenuHandler activity, boolean retry) {
         layout = linearLayout;
         retryOnFailure = retry;
-        context = contexts;
+        context = activity;
     }
 
 

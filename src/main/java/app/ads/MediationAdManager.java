@@ -121,13 +121,13 @@ public abstract class MediationAdManager {
             AdEventTracker.onAdCall();
         } else if (admobPriority.equals("1")) {
             Boolean startNext = false;
-            String id2 = AppPreferences.getString(activity, "admob_inter_id");
-            AdRequest req2 = new AdRequest.Builder().build();
+            String id = AppPreferences.getString(activity, "admob_inter_id");
+            AdRequest req = new AdRequest.Builder().build();
             new AdMobInterstitialLoadCallback(activity, startNext);
             AdEventTracker.onAdCall();
         } else if (applovinPriority.equals("1")) {
-            String id3 = AppPreferences.getString(activity, "applovin_inter_id");
-            applovinInterstitial = new MaxInterstitialAd(id3, activity);
+            String id = AppPreferences.getString(activity, "applovin_inter_id");
+            applovinInterstitial = new MaxInterstitialAd(id, activity);
             applovinInterstitial.setListener(new AppLovinInterstitialListener());
             MaxInterstitialAd interstitialRef = applovinInterstitial;
             AdEventTracker.onAdCall();

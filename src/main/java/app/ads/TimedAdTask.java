@@ -1,7 +1,6 @@
 package app.ads;
 
 import android.app.Activity;
-import android.widget.LinearLayout;
 
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.VideoPlayerActivity;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.Activities.VideosStreamActivity;
@@ -31,7 +30,7 @@ public final class TimedAdTask implements Runnable {
         switch (type) {
             case 0:
                 VideosStreamActivity stream = (VideosStreamActivity) activity;
-                MediationAdManager.loadBanner(stream, (LinearLayout) stream.findViewById(R.id.bannerContainer));
+                MediationAdManager.loadBanner(stream, stream.findViewById(R.id.bannerContainer));
                 stream.bannerHandler.postDelayed(this, delay);
                 return;
             case 1:
@@ -40,7 +39,7 @@ public final class TimedAdTask implements Runnable {
                 return;
             case 2:
                 WebViewActivity page = (WebViewActivity) activity;
-                MediationAdManager.loadBanner(page, (LinearLayout) page.findViewById(R.id.ads_container));
+                MediationAdManager.loadBanner(page, page.findViewById(R.id.ads_container));
                 page.bannerTimerHandler.postDelayed(this, delay);
                 return;
             case 3:

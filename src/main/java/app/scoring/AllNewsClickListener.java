@@ -16,31 +16,25 @@ public final class AllNewsClickListener implements View.OnClickListener {
     public final int position;
     public final View_AllNewsActivity activity;
 
-    public AllNewsClickListener(View_AllNewsActivity activity, int i) {
-        this.position = i;
+    public AllNewsClickListener(View_AllNewsActivity activity, int position) {
+        this.position = position;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.position;
         View_AllNewsActivity activity = this.activity;
-        switch (i) {
+        switch (position) {
             case 0:
-                // The mode value is unused.
-                int primaryMode = View_AllNewsActivity.DEFAULT_MODE;
                 activity.onPrimaryButtonClick();
                 return;
             case 1:
-                int backMode = View_AllNewsActivity.DEFAULT_MODE;
                 activity.onBackPressed();
                 return;
             case 2:
-                int secondaryMode = View_AllNewsActivity.DEFAULT_MODE;
                 activity.onSecondaryButtonClick();
                 return;
             default:
-                int menuMode = View_AllNewsActivity.DEFAULT_MODE;
                 PopupMenu popupMenu = new PopupMenu(activity, view);
                 popupMenu.getMenuInflater().inflate(R.menu.menu_more_option, popupMenu.getMenu());
                 // The 5 tells MenuActionListener that the menu came from the all-news screen.

@@ -1,6 +1,7 @@
 package app.scoring;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
+import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.ScoringPages.WebViewsActivity;
 
 /**
@@ -34,7 +36,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
         if (this.customView == null) {
             return null;
         }
-        return BitmapFactory.decodeResource(this.activity.getApplicationContext().getResources(), 2130837573);
+        return BitmapFactory.decodeResource(this.activity.getApplicationContext().getResources(), R.drawable.video_poster);
     }
 
     @Override
@@ -45,7 +47,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
         if (url == null) {
             return false;
         }
-        webView.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         return false;
     }
 
@@ -55,8 +57,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
         ((FrameLayout) activity.getWindow().getDecorView()).removeView(this.customView);
         this.customView = null;
         activity.getWindow().getDecorView().setSystemUiVisibility(this.originalSystemUiVisibility);
-        // Orientation 1 is portrait and 0 is landscape.
-        activity.setRequestedOrientation(1);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         // Throws if called when no custom view was shown, because the callback is then null.
         this.customViewCallback.onCustomViewHidden();
         this.customViewCallback = null;
@@ -68,7 +69,7 @@ public final class FullscreenChromeClient extends WebChromeClient {
         activity.progressBar.setProgress(progress);
         // The bar is hidden once loading reaches 100 and is not shown again here.
         if (progress == 100) {
-            activity.progressBar.setVisibility(8);
+            activity.progressBar.setVisibility(View.GONE);
         }
         super.onProgressChanged(webView, progress);
     }
@@ -85,10 +86,10 @@ public final class FullscreenChromeClient extends WebChromeClient {
         WebViewsActivity activity = this.activity;
         // The current flags are saved before the change so hiding can restore them.
         this.originalSystemUiVisibility = activity.getWindow().getDecorView().getSystemUiVisibility();
-        activity.setRequestedOrientation(0);
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         this.customViewCallback = customViewCallback;
-        ((FrameLayout) activity.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(-1, -1));
-        // 3846 hides the navigation and status bars, applies immersive sticky and stable layout,
+        ((FrameLayout) activity.getWindow().getDecorView()).addView(this.customView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        // 3846 hides the navigation and status bars, applies immersive mode and stable layout,
         // and lays out fullscreen behind them.
         activity.getWindow().getDecorView().setSystemUiVisibility(3846);
     }

@@ -19,12 +19,9 @@ public final class NewsViewHolder extends RecyclerView.ViewHolder {
 
     public NewsViewHolder(View view) {
         super(view);
-        this.image = (ImageView) view.findViewById(R.id.news_image);
-        this.heading = (TextView) view.findViewById(R.id.news_heading);
-        this.description = (TextView) view.findViewById(R.id.new_desc);
-        this.dateTime = (TextView) view.findViewById(R.id.date_time);
-        // The read-more view is looked up but not kept, so binding code cannot reach it through
-        // this holder.
-        TextView readMore = (TextView) view.findViewById(R.id.read_more);
+        this.image = view.findViewById(R.id.news_image);
+        this.heading = view.findViewById(R.id.news_heading);
+        this.description = view.findViewById(R.id.new_desc);
+        this.dateTime = view.findViewById(R.id.date_time);
     }
 }

@@ -15,33 +15,27 @@ public final class ScoreLigueClickListener implements View.OnClickListener {
     public final int position;
     public final ScoreLigueActivity activity;
 
-    public ScoreLigueClickListener(ScoreLigueActivity activity, int i) {
-        this.position = i;
+    public ScoreLigueClickListener(ScoreLigueActivity activity, int position) {
+        this.position = position;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.position;
         ScoreLigueActivity activity = this.activity;
         // Positions 0, 1 and 2 map to the primary, back and secondary actions. Any other value
         // opens the more-options menu.
-        switch (i) {
+        switch (position) {
             case 0:
-                // The mode value is read but never used; the branch behaves the same without it.
-                int primaryMode = ScoreLigueActivity.DEFAULT_MODE;
                 activity.onPrimaryButtonClick();
                 return;
             case 1:
-                int backMode = ScoreLigueActivity.DEFAULT_MODE;
                 activity.onBackPressed();
                 return;
             case 2:
-                int secondaryMode = ScoreLigueActivity.DEFAULT_MODE;
                 activity.onSecondaryButtonClick();
                 return;
             default:
-                int menuMode = ScoreLigueActivity.DEFAULT_MODE;
                 PopupMenu popupMenu = new PopupMenu(activity, view);
                 popupMenu.getMenuInflater().inflate(R.menu.menu_more_option, popupMenu.getMenu());
                 // The 3 selects how MenuActionListener handles this screen's menu items. Each

@@ -1,6 +1,7 @@
 package app.scoring;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.Toast;
 
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.GetterSetter.MatchScore;
@@ -30,15 +31,11 @@ public final class ScoringDataCallback implements Response.Listener<JSONArray>, 
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int mode = Scoring_Detail_Activity.DEFAULT_MODE;
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, "Poor internet connection. Please try again", 0).show();
+        Toast.makeText(this.activity, "Poor internet connection. Please try again", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onResponse(JSONArray obj) {
-        JSONArray loopArray;
-        JSONArray array = (JSONArray) obj;
+    public void onResponse(JSONArray array) {
         Scoring_Detail_Activity activity = this.activity;
         // Items are appended to the activity's existing list, so a second successful load adds
         // duplicates unless the list was cleared first.
@@ -94,10 +91,7 @@ public final class ScoringDataCallback implements Response.Listener<JSONArray>, 
                     jsonObject.getString("venueid");
                 }
                 if (jsonObject.has("leaguename")) {
-                    loopArray = array;
                     item.leagueName = jsonObject.getString("leaguename");
-                } else {
-                    loopArray = array;
                 }
                 if (jsonObject.has("filegroup")) {
                     jsonObject.getString("filegroup");
@@ -120,26 +114,25 @@ public final class ScoringDataCallback implements Response.Listener<JSONArray>, 
                 // Every array element yields one item, even one with none of the expected keys.
                 items.add(item);
                 i++;
-                array = loopArray;
             }
             Context applicationContext = activity.getApplicationContext();
             // The adapter is rebuilt over the shared list after each load. Mode 1 selects the
             // adapter variant for match scores.
-            ContextHolder contextHolder = new ContextHolder(1);
-            contextHolder.items = items;
-            contextHolder.context = applicationContext;
-            activity.recyclerView.setAdapter(contextHolder);
+            ContextHolder adapter = new ContextHolder(1);
+            adapter.items = items;
+            adapter.context = applicationContext;
+            activity.recyclerView.setAdapter(adapter);
             // The loading view is hidden in both cases. The content view shows only when the list
             // is non-empty, including items kept from earlier loads; otherwise the empty view
             // shows.
             if (items.size() > 0) {
-                activity.binding.loadingView.setVisibility(8);
-                activity.binding.emptyView.setVisibility(8);
-                activity.binding.contentView.setVisibility(0);
+                activity.binding.loadingView.setVisibility(View.GONE);
+                activity.binding.emptyView.setVisibility(View.GONE);
+                activity.binding.contentView.setVisibility(View.VISIBLE);
             } else {
-                activity.binding.loadingView.setVisibility(8);
-                activity.binding.contentView.setVisibility(8);
-                activity.binding.emptyView.setVisibility(0);
+                activity.binding.loadingView.setVisibility(View.GONE);
+                activity.binding.contentView.setVisibility(View.GONE);
+                activity.binding.emptyView.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {
             e.printStackTrace();

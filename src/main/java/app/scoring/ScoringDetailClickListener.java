@@ -16,31 +16,25 @@ public final class ScoringDetailClickListener implements View.OnClickListener {
     public final int position;
     public final Scoring_Detail_Activity activity;
 
-    public ScoringDetailClickListener(Scoring_Detail_Activity activity, int i) {
-        this.position = i;
+    public ScoringDetailClickListener(Scoring_Detail_Activity activity, int position) {
+        this.position = position;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.position;
         Scoring_Detail_Activity activity = this.activity;
-        switch (i) {
+        switch (position) {
             case 0:
-                // The mode value is unused; removing it changes nothing.
-                int primaryMode = Scoring_Detail_Activity.DEFAULT_MODE;
                 activity.onPrimaryButtonClick();
                 return;
             case 1:
-                int backMode = Scoring_Detail_Activity.DEFAULT_MODE;
                 activity.onBackPressed();
                 return;
             case 2:
-                int secondaryMode = Scoring_Detail_Activity.DEFAULT_MODE;
                 activity.onSecondaryButtonClick();
                 return;
             default:
-                int menuMode = Scoring_Detail_Activity.DEFAULT_MODE;
                 PopupMenu popupMenu = new PopupMenu(activity, view);
                 popupMenu.getMenuInflater().inflate(R.menu.menu_more_option, popupMenu.getMenu());
                 // The 4 identifies the detail screen to MenuActionListener and must differ from

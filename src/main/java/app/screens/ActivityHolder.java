@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -87,23 +85,23 @@ public final class ActivityHolder extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (adapterType) {
             case 0:
-                ArrayList arrayList = (ArrayList) this.items;
+                ArrayList leagues = (ArrayList) this.items;
                 // The holder must match what onCreateViewHolder built for this view type. A bad
                 // cast or item is only logged, and the row stays unbound.
                 if (getItemViewType(position) == 0) {
                     try {
                         LeagueViewHolder leagueViewHolder = (LeagueViewHolder) holder;
-                        ParcelInfo obj = (ParcelInfo) arrayList.get(position);
-                        Picasso.get().load(obj.getValue()).into(leagueViewHolder.imageView);
-                        leagueViewHolder.textView.setText(obj.getLabel());
-                        leagueViewHolder.itemView.setOnClickListener(new ClickActionListener(4, this, obj));
+                        ParcelInfo league = (ParcelInfo) leagues.get(position);
+                        Picasso.get().load(league.getValue()).into(leagueViewHolder.imageView);
+                        leagueViewHolder.textView.setText(league.getLabel());
+                        leagueViewHolder.itemView.setOnClickListener(new ClickActionListener(4, this, league));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else {
                     try {
                         AdViewHolder adViewHolder = (AdViewHolder) holder;
-                        FrameLayout frameLayout = (FrameLayout) arrayList.get(position);
+                        FrameLayout frameLayout = (FrameLayout) leagues.get(position);
                         ViewGroup viewGroup = (ViewGroup) adViewHolder.itemView;
                         // A view can have only one parent. Any previous ad is cleared from this
                         // holder.
@@ -155,18 +153,18 @@ public final class ActivityHolder extends RecyclerView.Adapter {
                     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ad_layout, parent, false);
                     return new AdViewHolder(view);
                 }
-                View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.league_list_item, parent, false);
-                return new LeagueViewHolder(view2);
+                View leagueRowView = LayoutInflater.from(parent.getContext()).inflate(R.layout.league_list_item, parent, false);
+                return new LeagueViewHolder(leagueRowView);
             case 1:
                 View leagueView = LayoutInflater.from(parent.getContext()).inflate(R.layout.league_item, parent, false);
                 ScoreViewHolder scoreViewHolder = new ScoreViewHolder(leagueView);
                 // The views of ScoreViewHolder are looked up here, not in its constructor.
-                scoreViewHolder.title = (TextView) leagueView.findViewById(R.id.text);
-                scoreViewHolder.image = (ImageView) leagueView.findViewById(R.id.image);
+                scoreViewHolder.title = leagueView.findViewById(R.id.text);
+                scoreViewHolder.image = leagueView.findViewById(R.id.image);
                 return scoreViewHolder;
             default:
-                View view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item, parent, false);
-                return new NewsViewHolder(view3);
+                View newsView = LayoutInflater.from(parent.getContext()).inflate(R.layout.news_item, parent, false);
+                return new NewsViewHolder(newsView);
         }
     }
 }

@@ -63,9 +63,7 @@ public final class AppOpenAdManager implements Application.ActivityLifecycleCall
             Log.d("AppopenAd", "Will show ad.");
             FullScreenAdCallback fullScreenAdCallback = new FullScreenAdCallback(1, this);
             this.appOpenAd.setFullScreenContentCallback(fullScreenAdCallback);
-            AppOpenAd appOpenAd = this.appOpenAd;
-            Activity activity = this.currentActivity;
-            appOpenAd.show(activity);
+            this.appOpenAd.show(this.currentActivity);
             AdEventTracker.onAdCall();
         }
         Log.d("AppopenAd", "onStart");

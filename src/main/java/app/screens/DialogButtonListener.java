@@ -1,6 +1,5 @@
 package app.screens;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -16,8 +15,8 @@ public final class DialogButtonListener implements View.OnClickListener {
     public final Dialog dialog;
     public final PolicyMenuHandler owner;
 
-    public DialogButtonListener(PolicyMenuHandler owner, Dialog dialog, int i) {
-        this.mode = i;
+    public DialogButtonListener(PolicyMenuHandler owner, Dialog dialog, int mode) {
+        this.mode = mode;
         this.owner = owner;
         this.dialog = dialog;
     }
@@ -32,9 +31,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             default:
-                Activity owner2 = this.owner;
                 this.dialog.dismiss();
-                owner2.finish();
+                this.owner.finish();
                 return;
         }
     }

@@ -18,8 +18,7 @@ public final class LeagueViewHolder extends RecyclerView.ViewHolder {
 
     public LeagueViewHolder(View itemView) {
         super(itemView);
-        this.imageView = (ImageView) itemView.findViewById(R.id.image);
-        TextView textView = (TextView) itemView.findViewById(R.id.text);
-        this.textView = textView;
+        this.imageView = itemView.findViewById(R.id.image);
+        this.textView = itemView.findViewById(R.id.text);
     }
 }

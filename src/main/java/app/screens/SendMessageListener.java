@@ -30,7 +30,7 @@ public final class SendMessageListener implements View.OnClickListener {
         String message = editText.getText().toString().trim();
         // Input is trimmed first, so whitespace-only text counts as empty.
         if (message.isEmpty()) {
-            Toast.makeText(this.activity, "Please enter your message", 0).show();
+            Toast.makeText(this.activity, "Please enter your message", Toast.LENGTH_SHORT).show();
             return;
         }
         Button sendButton = this.sendButton;
