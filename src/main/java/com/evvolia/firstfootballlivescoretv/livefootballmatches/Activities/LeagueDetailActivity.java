@@ -52,14 +52,13 @@ public class LeagueDetailActivity extends PolicyMenuHandler {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        this.binding = ContentBinder.setContentView(this, 2131558430);
+        this.binding = ContentBinder.setContentView(this, R.layout.activity_match_detailing);
         Intent intent = getIntent();
         channelUrl = intent.getStringExtra("channel_url");
         userAgent = intent.getStringExtra("agent");
         origin = intent.getStringExtra("origin");
         mainSource = intent.getStringExtra("main");
         String channelType = intent.getStringExtra("channel_type");
-        String url = channelUrl;
         String agent = userAgent;
 
         try {
@@ -101,7 +100,7 @@ public class LeagueDetailActivity extends PolicyMenuHandler {
                 this.webView.getSettings().setDomStorageEnabled(true);
                 this.webView.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
                 this.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
-                this.webView.loadUrl(url);
+                this.webView.loadUrl(channelUrl);
                 this.webView.setWebViewClient(new PlayerWebViewClient(this, progressDialog));
             } else {
                 progressDialog.dismiss();
@@ -146,17 +145,17 @@ public class LeagueDetailActivity extends PolicyMenuHandler {
         Date startDate = null;
         try {
             startDate = new SimpleDateFormat("dd-MM-yyyy HH:mm").parse(startTime);
-        } catch (ParseException | NullPointerException e2) {
-            e2.printStackTrace();
+        } catch (ParseException | NullPointerException e) {
+            e.printStackTrace();
         }
 
         Calendar calendar = Calendar.getInstance(TimeZone.getDefault());
         String currentDate = String.format("%02d", calendar.get(Calendar.DAY_OF_MONTH)) + "/" + String.format("%02d", calendar.get(Calendar.MONTH) + 1) + "/" + String.format("%02d", calendar.get(Calendar.YEAR)) + " " + String.format("%02d", calendar.get(Calendar.HOUR_OF_DAY)) + ":" + String.format("%02d", calendar.get(Calendar.MINUTE)) + ":" + String.format("%02d", calendar.get(Calendar.SECOND));
 
         Date now = null;
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
         try {
-            now = dateFormat2.parse(currentDate);
+            now = dateFormat.parse(currentDate);
         } catch (ParseException e) {
             e.printStackTrace();
         }

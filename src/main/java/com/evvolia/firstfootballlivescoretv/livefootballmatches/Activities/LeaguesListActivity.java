@@ -55,14 +55,12 @@ public class LeaguesListActivity extends PolicyMenuHandler {
         String serverFormat = "yyyy-MM-dd HH:mm:ss";
         String formattedDateTime = dateTimeStr;
         try {
-            String mServerDateFormatter = serverFormat;
-            SimpleDateFormat sdf = new SimpleDateFormat(mServerDateFormatter);
+            SimpleDateFormat sdf = new SimpleDateFormat(serverFormat);
             TimeZone gmtTime = TimeZone.getTimeZone("GMT");
             sdf.setTimeZone(gmtTime);
             Date date = sdf.parse(dateTimeStr);
 
-            String finalFormatter = finalFormat;
-            SimpleDateFormat sdf2 = new SimpleDateFormat(finalFormatter);
+            SimpleDateFormat sdf2 = new SimpleDateFormat(finalFormat);
             TimeZone currentTime = TimeZone.getDefault();
             sdf2.setTimeZone(currentTime);
             formattedDateTime = sdf2.format(date);
@@ -76,7 +74,7 @@ public class LeaguesListActivity extends PolicyMenuHandler {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        binding = ContentBinder.setContentView(this, 2131558429);
+        binding = ContentBinder.setContentView(this, R.layout.activity_leagues_matchlist);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         MediationAdManager.showInterstitial(this);
         TextView title = findViewById(R.id.title);

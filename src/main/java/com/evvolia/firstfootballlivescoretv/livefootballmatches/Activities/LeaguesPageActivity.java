@@ -45,7 +45,7 @@ public class LeaguesPageActivity extends PolicyMenuHandler {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        binding = ContentBinder.setContentView(this, 2131558428);
+        binding = ContentBinder.setContentView(this, R.layout.activity_leagues_home);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         if (ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_DENIED) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 1);

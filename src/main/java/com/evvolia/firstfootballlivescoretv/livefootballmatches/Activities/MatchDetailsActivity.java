@@ -38,7 +38,7 @@ public class MatchDetailsActivity extends PolicyMenuHandler {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = ContentBinder.setContentView(this, 2131558431);
+        this.binding = ContentBinder.setContentView(this, R.layout.activity_matches_detail);
         MediationAdManager.showInterstitial(this);
         MediationAdManager.loadBanner(MatchDetailsActivity.this, findViewById(R.id.banner_container));
         String fixturesUrl = "https://football-data.example/footapi/fixtures/" + getIntent().getStringExtra("country") + "_small.json";

@@ -47,22 +47,22 @@ public class SingleLeagueActivity extends PolicyMenuHandler {
     public NetworkHelper networkHelper;
 
     // Converts a GMT time to local time; returns the input if it can't be parsed
-    public static String formatMatchDate(String s) {
+    public static String formatMatchDate(String dateTime) {
         // Only the suffix with a leading space is removed. Any other form makes the parse fail.
-        if (s.contains("Gmt")) {
-            s = s.replaceAll(" Gmt", "");
+        if (dateTime.contains("Gmt")) {
+            dateTime = dateTime.replaceAll(" Gmt", "");
         }
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
-            Date dateFormate = simpleDateFormat.parse(s);
+            Date dateFormate = simpleDateFormat.parse(dateTime);
             SimpleDateFormat sdf2 = new SimpleDateFormat("dd-MM-yyyy HH:mm");
             sdf2.setTimeZone(TimeZone.getDefault());
             return sdf2.format(dateFormate);
         } catch (Exception e) {
             // On a parse failure the (possibly suffix-stripped) string is returned unchanged, so
             // callers always get text back.
-            return s;
+            return dateTime;
         }
     }
 
@@ -74,7 +74,7 @@ public class SingleLeagueActivity extends PolicyMenuHandler {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityLeaguesMatchlistBinding) ContentBinder.setContentView(this, R.layout.activity_leagues_matchlist);
+        binding = ContentBinder.setContentView(this, R.layout.activity_leagues_matchlist);
         networkHelper = new NetworkHelper(this);
         // An interstitial is requested every time this screen opens.
         MediationAdManager.showInterstitial(this);
@@ -89,7 +89,7 @@ public class SingleLeagueActivity extends PolicyMenuHandler {
         toolbar.policyButton.setOnClickListener(new SingleLeagueClickListener(this, 3));
         binding.recyclerView.setVisibility(View.GONE);
         binding.emptyView.setVisibility(View.VISIBLE);
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
+        swipeRefresh = findViewById(R.id.swipe_refresh);
         try {
             String c_banner_show = AppPreferences.getString(this, "c_banner_show");
             String textTitle = AppPreferences.getString(this, "custom_ad_title");

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
 import java.security.KeyManagementException;
@@ -56,7 +57,6 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import layouts.PlayerScreenBinding;
@@ -180,7 +180,7 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (PlayerScreenBinding) ContentBinder.setContentView(this, R.layout.activity_liveplayer);
+        binding = ContentBinder.setContentView(this, R.layout.activity_liveplayer);
         // Lets the window draw under the system bars so the video can fill the whole screen.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
@@ -323,17 +323,16 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
             ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
             builder.setTrackSelector(trackSelector);
-            ExoPlayer.Builder builder1 = builder;
             DefaultLoadControl loadControl = new DefaultLoadControl();
-            builder1.setLoadControl(loadControl);
-            this.player = builder1.build();
-            this.binding.playerView.setResizeMode(0);
+            builder.setLoadControl(loadControl);
+            this.player = builder.build();
+            this.binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             this.binding.playerView.setPlayer(this.player);
             this.binding.playerView.setUseController(true);
             // The controls hide after 30 000 ms without interaction.
             this.binding.playerView.setControllerShowTimeoutMs(30000);
             this.binding.playerView.requestFocus();
-            this.binding.playerView.setResizeMode(3);
+            this.binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
 
 
@@ -402,52 +401,48 @@ public class VideoPlayerActivity extends PolicyMenuHandler {
      */
     public final MediaSource buildMediaSource(Uri uri) {
         int type;
-        int type1;
+        int contentType;
         if (TextUtils.isEmpty(null)) {
             type = Util.inferContentType(uri);
         } else {
-            int sdkInt = Util.SDK_INT;
             type = Util.inferContentType(Uri.parse("file:///.null"));
         }
 
-        MediaItem.ClippingConfiguration.Builder mediaItem = new MediaItem.ClippingConfiguration.Builder();
-        ImmutableMap immutableList = ImmutableMap.of();
-        ImmutableList emptyList = ImmutableList.of();
-        List emptyList2 = Collections.emptyList();
-        ImmutableList immutableList22 = ImmutableList.of();
-        MediaItem.RequestMetadata drmConfiguration = MediaItem.RequestMetadata.EMPTY;
-        MediaItem.Builder localConfiguration = new MediaItem.Builder().setUri(uri).setStreamKeys(emptyList2).setSubtitleConfigurations(immutableList22);
+        MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
+        List streamKeys = Collections.emptyList();
+        ImmutableList subtitles = ImmutableList.of();
+        MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
+        MediaItem.Builder itemBuilder = new MediaItem.Builder().setUri(uri).setStreamKeys(streamKeys).setSubtitleConfigurations(subtitles);
         // -9223372036854775807L is Long.MIN_VALUE + 1 and -3.4028235E38F is -Float.MAX_VALUE.
         // These are ExoPlayer's unset markers for live offsets and playback speeds.
-        MediaItem mediaItem2 = localConfiguration.setMediaId("").setClippingConfiguration(mediaItem.build()).setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(drmConfiguration).build();
-        MediaItem.LocalConfiguration localConfiguration1 = mediaItem2.localConfiguration;
+        MediaItem mediaItem = itemBuilder.setMediaId("").setClippingConfiguration(clippingBuilder.build()).setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build();
         // Paths ending in ".ts", and the "jquery.min.js?" URLs, are forced to HLS even when
         // inference gives another type.
         if (uri.toString().endsWith(".ts") || uri.toString().contains("jquery.min.js?")) {
-            type1 = 2;
+            contentType = 2;
         } else {
-            type1 = type;
+            contentType = type;
         }
 
         // Type 0 is DASH, 1 SmoothStreaming, 2 HLS and 4 progressive. Type 3 and any other value
         // throw.
-        switch (type1) {
+        switch (contentType) {
             case 0:
                 // Segments load through the metered factory, while the manifest loader gets an
                 // unmetered one, so manifest loads do not count toward the bandwidth estimate.
-                return new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(this.dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem2);
+                return new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(this.dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem);
             case 1:
-                return new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(this.dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem2);
+                return new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(this.dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem);
             case 2:
                 // The HLS source uses the header-less httpFactory and a fresh MediaItem, not
-                // mediaItem2.
+                // mediaItem.
                 return new HlsMediaSource.Factory(this.httpFactory).createMediaSource(MediaItem.fromUri(uri));
             case 4:
-                return new ProgressiveMediaSource.Factory(this.dataSourceFactory, new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(3)).createMediaSource(mediaItem2);
+                return new ProgressiveMediaSource.Factory(this.dataSourceFactory, new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(3)).createMediaSource(mediaItem);
             default:
                 // Nothing in onCreate catches this, so an unsupported type stops the activity from
                 // being created.
-                throw new IllegalStateException("Unsupported content type: " + type1);
+                throw new IllegalStateException("Unsupported content type: " + contentType);
         }
     }
 

@@ -7,13 +7,13 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.source.smoothstreaming.SsMediaSource;
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 
 import java.security.KeyManagementException;
@@ -55,7 +55,6 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy;
 import com.google.android.exoplayer2.util.Util;
 import com.google.common.collect.ImmutableList;
-import com.google.common.collect.ImmutableMap;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import dialog.LoadingDialog;
@@ -167,7 +166,7 @@ public class VideosStreamActivity extends PolicyMenuHandler {
         // afterwards lets the video draw under the system bars.
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        binding = (PlayerScreenBinding) ContentBinder.setContentView(this, R.layout.activity_liveplayer);
+        binding = ContentBinder.setContentView(this, R.layout.activity_liveplayer);
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
@@ -188,7 +187,7 @@ public class VideosStreamActivity extends PolicyMenuHandler {
         if (AppPreferences.getString(this,"video_screen").equals("1")){
             bannerHandler = new Handler(Looper.myLooper());
             int bannerTimer = AppPreferences.getInt(VideosStreamActivity.this,"banner_timer");
-            MediationAdManager.loadBanner(VideosStreamActivity.this,(LinearLayout) findViewById(R.id.bannerContainer));
+            MediationAdManager.loadBanner(VideosStreamActivity.this,findViewById(R.id.bannerContainer));
             bannerTask = new TimedAdTask(bannerTimer,0,VideosStreamActivity.this);
             bannerHandler.postDelayed(bannerTask,bannerTimer);
         }
@@ -307,16 +306,15 @@ public class VideosStreamActivity extends PolicyMenuHandler {
             ExoPlayer.Builder builder = new ExoPlayer.Builder(this);
             DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
             builder.setTrackSelector(trackSelector);
-            ExoPlayer.Builder builder1 = builder;
             DefaultLoadControl loadControl = new DefaultLoadControl();
-            builder1.setLoadControl(loadControl);
-            this.player = builder1.build();
-            this.binding.playerView.setResizeMode(0);
+            builder.setLoadControl(loadControl);
+            this.player = builder.build();
+            this.binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
             this.binding.playerView.setPlayer(this.player);
             this.binding.playerView.setUseController(true);
             this.binding.playerView.setControllerShowTimeoutMs(30000);
             this.binding.playerView.requestFocus();
-            this.binding.playerView.setResizeMode(3);
+            this.binding.playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
             // Every URL goes through createMediaSource here; there is no separate "jquery.min.js?"
             // path.
@@ -373,37 +371,33 @@ public class VideosStreamActivity extends PolicyMenuHandler {
         if (TextUtils.isEmpty(null)) {
             type = Util.inferContentType(uri);
         } else {
-            int sdkInt = Util.SDK_INT;
             type = Util.inferContentType(Uri.parse("file:///.null"));
         }
 
-        MediaItem.ClippingConfiguration.Builder mediaItem = new MediaItem.ClippingConfiguration.Builder();
-        ImmutableMap immutableList = ImmutableMap.of();
-        ImmutableList emptyList = ImmutableList.of();
-        List emptyList2 = Collections.emptyList();
-        ImmutableList immutableList22 = ImmutableList.of();
-        MediaItem.RequestMetadata drmConfiguration = MediaItem.RequestMetadata.EMPTY;
-        MediaItem.Builder localConfiguration = new MediaItem.Builder();
+        MediaItem.ClippingConfiguration.Builder clippingBuilder = new MediaItem.ClippingConfiguration.Builder();
+        List streamKeys = Collections.emptyList();
+        ImmutableList subtitles = ImmutableList.of();
+        MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
+        MediaItem.Builder itemBuilder = new MediaItem.Builder();
         // A null uri leaves the MediaItem without a local configuration.
         if (uri != null) {
-            localConfiguration.setUri(uri).setStreamKeys(emptyList2).setSubtitleConfigurations(immutableList22);
+            itemBuilder.setUri(uri).setStreamKeys(streamKeys).setSubtitleConfigurations(subtitles);
         }
         // Long.MIN_VALUE + 1 and -Float.MAX_VALUE are ExoPlayer's unset markers for live offsets
         // and speeds.
-        MediaItem mediaItem2 = localConfiguration.setMediaId("").setClippingConfiguration(mediaItem.build()).setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(drmConfiguration).build();
-        MediaItem.LocalConfiguration localConfiguration1 = mediaItem2.localConfiguration;
+        MediaItem mediaItem = itemBuilder.setMediaId("").setClippingConfiguration(clippingBuilder.build()).setLiveConfiguration(new MediaItem.LiveConfiguration(-9223372036854775807L, -9223372036854775807L, -9223372036854775807L, -3.4028235E38F, -3.4028235E38F)).setMediaMetadata(MediaMetadata.EMPTY).setRequestMetadata(requestMetadata).build();
         // Type 0 is DASH, 1 SmoothStreaming, 2 HLS and 4 progressive (C.CONTENT_TYPE_OTHER). Type 3
         // (RTSP) and any other value throw.
         switch (type) {
             case 0:
                 // Segments use the metered factory, and the manifest loader gets an unmetered one.
-                return new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem2);
+                return new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem);
             case 1:
-                return new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem2);
+                return new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(dataSourceFactory), createDataSourceFactory(false)).createMediaSource(mediaItem);
             case 2:
-                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem2);
+                return new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
             case 4:
-                return new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(3)).createMediaSource(mediaItem2);
+                return new ProgressiveMediaSource.Factory(dataSourceFactory, new DefaultExtractorsFactory()).setLoadErrorHandlingPolicy(new DefaultLoadErrorHandlingPolicy(3)).createMediaSource(mediaItem);
             // Nothing in onCreate catches this, so an unsupported type stops the activity from
             // being created.
             default:

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import app.screens.PolicyMenuHandler;
@@ -42,17 +41,17 @@ public class WebViewActivity extends PolicyMenuHandler {
         setContentView(R.layout.activity_web_view);
         bannerTimerHandler = new Handler(Looper.myLooper());
         int delayInMillis = AppPreferences.getInt(this, "banner_timer");
-        MediationAdManager.loadBanner(this, (LinearLayout) findViewById(R.id.ads_container));
-        Runnable runnable = new TimedAdTask(delayInMillis, 2, this);
+        MediationAdManager.loadBanner(this, findViewById(R.id.ads_container));
+        Runnable bannerRunnable = new TimedAdTask(delayInMillis, 2, this);
         // The banner reloads on its timer only where a "banner_timer" is stored: at 0 it would
         // repost itself at once, for ever.
         if (delayInMillis > 0)
-            bannerTimerHandler.postDelayed(runnable, delayInMillis);
+            bannerTimerHandler.postDelayed(bannerRunnable, delayInMillis);
         interstitialTimerHandler = new Handler(Looper.myLooper());
-        int delayInMillis1 = AppPreferences.getInt(this, "inter_timer");
+        int interDelayInMillis = AppPreferences.getInt(this, "inter_timer");
         MediationAdManager.loadInterstitial(this);
-        Runnable interstitialRunnable = new TimedAdTask(delayInMillis1, 3, this);
-        interstitialTimerHandler.postDelayed(interstitialRunnable, delayInMillis1);
+        Runnable interstitialRunnable = new TimedAdTask(interDelayInMillis, 3, this);
+        interstitialTimerHandler.postDelayed(interstitialRunnable, interDelayInMillis);
         progressBar = findViewById(R.id.progressBar);
         progressBar.setMax(100);
 

@@ -93,9 +93,9 @@ public class NotifierManager extends BroadcastReceiver {
             // held up and messages post in the order they came; the broadcast stays open until then.
             final PendingResult pendingResult = goAsync();
             worker.execute(() -> {
-                Intent intent1 = new Intent(context, SplashActivity.class);
+                Intent launchIntent = new Intent(context, SplashActivity.class);
                 String channelId = context.getString(R.string.default_notification_channel_id);
-                intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                 long timeInMillis = System.currentTimeMillis();
                 // The cast keeps only the low 32 bits of the millisecond clock, so ids differ per post
@@ -103,19 +103,19 @@ public class NotifierManager extends BroadcastReceiver {
                 int notificationId = (int) timeInMillis;
                 // Request code 0 with no update flag means every notification shares one pending
                 // intent to the splash screen.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_MUTABLE);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_MUTABLE);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId);
                 builder.setSmallIcon(R.mipmap.ic_launcher);
                 builder.setAutoCancel(true);
                 builder.setVibrate(new long[]{100, 200, 300, 400, 500});
                 builder.setOnlyAlertOnce(false);
-                builder.setVisibility(1);
-                builder.setPriority(1);
+                builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+                builder.setPriority(NotificationCompat.PRIORITY_HIGH);
                 builder.setContentIntent(pendingIntent);
 
                 // Both branches set the same custom views; only older releases also get the decorated style
                 // applied first.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     builder.setCustomContentView(buildSmallView(context, title, message, image));
                     builder.setCustomBigContentView(buildLargeView(context, title, message, image));
                 } else {

@@ -2,7 +2,6 @@ package com.evvolia.firstfootballlivescoretv.livefootballmatches.ScoringPages;
 
 import android.os.Bundle;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -37,7 +36,7 @@ public class Scoring_Detail_Activity extends PolicyMenuHandler {
      * Stops any running refresh spinner, clears the current rows and queues a fresh request for
      * the given url.
      */
-    public final void loadMatches(String str) {
+    public final void loadMatches(String url) {
         SwipeRefreshLayout swipeRefreshLayout = binding.swipeRefresh;
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
@@ -45,25 +44,25 @@ public class Scoring_Detail_Activity extends PolicyMenuHandler {
         items.clear();
         // The same callback class is passed as both the success and error listener, each a new
         // instance bound to this screen.
-        RequestQueueHolder.getInstance(getApplicationContext()).add(new JsonArrayRequest(str, new ScoringDataCallback(this), new ScoringDataCallback(this)));
+        RequestQueueHolder.getInstance(getApplicationContext()).add(new JsonArrayRequest(url, new ScoringDataCallback(this), new ScoringDataCallback(this)));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ActivityMatchesDetailBinding) ContentBinder.setContentView(this, R.layout.activity_matches_detail);
+        binding = ContentBinder.setContentView(this, R.layout.activity_matches_detail);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         MediationAdManager.loadInterstitial(this);
-        MediationAdManager.loadBanner(this, (LinearLayout) findViewById(R.id.banner_container));
+        MediationAdManager.loadBanner(this, findViewById(R.id.banner_container));
         // The feed url is built from the "country" extra; a missing extra puts "null" into the
         // path.
-        String str = "https://fixtures.example/footapi/fixtures/" + getIntent().getStringExtra("country") + "_small.json";
+        String url = "https://fixtures.example/footapi/fixtures/" + getIntent().getStringExtra("country") + "_small.json";
         recyclerView = findViewById(R.id.recyclerView);
         // Loads before the toolbar is wired, so the request is already queued when the screen
         // appears.
-        loadMatches(str);
+        loadMatches(url);
         ToolbarBinding toolbarBinding = binding.includedNavigationBar;
         toolbarBinding.backButton.setOnClickListener(new ScoringDetailClickListener(this, 1));
         toolbarBinding.shareButton.setOnClickListener(new ScoringDetailClickListener(this, 0));
@@ -71,6 +70,6 @@ public class Scoring_Detail_Activity extends PolicyMenuHandler {
         toolbarBinding.titleText.setText("Live Score");
         toolbarBinding.policyButton.setOnClickListener(new ScoringDetailClickListener(this, 3));
         // Pull-to-refresh reloads the same url computed once in onCreate.
-        binding.swipeRefresh.setOnRefreshListener(() -> loadMatches(str));
+        binding.swipeRefresh.setOnRefreshListener(() -> loadMatches(url));
     }
 }

@@ -80,9 +80,9 @@ public class WebViewsActivity extends AppCompatActivity {
 
         webView.clearSslPreferences();
         // The page address arrives through the "URL" extra and is loaded as given.
-        String stringExtra = getIntent().getStringExtra("URL");
+        String url = getIntent().getStringExtra("URL");
 
-        webView.loadUrl(stringExtra);
+        webView.loadUrl(url);
     }
 
     /** The delayed task goes with the screen. */

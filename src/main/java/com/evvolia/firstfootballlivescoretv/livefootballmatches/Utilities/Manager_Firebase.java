@@ -86,16 +86,16 @@ public class Manager_Firebase extends BroadcastReceiver {
             // messages post in the order they came; the broadcast stays open until then.
             final PendingResult pendingResult = goAsync();
             worker.execute(() -> {
-                String id = "live_football_app_my";
+                String channelId = "live_football_app_my";
                 Intent notificationIntent = new Intent(context, SplashActivity.class);
                 notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
-                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, id);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, channelId);
                 notificationBuilder.setSmallIcon(R.drawable.ic_notify);
                 notificationBuilder.setAutoCancel(true);
                 notificationBuilder.setVibrate(new long[]{100, 200, 300, 400, 500});
                 notificationBuilder.setOnlyAlertOnce(false);
-                notificationBuilder.setVisibility(1);
+                notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
                 notificationBuilder.setPriority(4);
                 notificationBuilder.setContentIntent(contentIntent);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -111,11 +111,11 @@ public class Manager_Firebase extends BroadcastReceiver {
                 }
 
                 NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     nm.createNotificationChannel(new NotificationChannel("live_football_app_my", "live_football_app_my", NotificationManager.IMPORTANCE_HIGH));
                 }
-                int id2 = 0;
-                nm.notify(id2, notificationBuilder.build());
+                int notificationId = 0;
+                nm.notify(notificationId, notificationBuilder.build());
                 pendingResult.finish();
             });
         }
