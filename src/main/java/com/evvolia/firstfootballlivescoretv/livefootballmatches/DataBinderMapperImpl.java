@@ -7,14 +7,11 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -121,7 +118,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The count of 4 is the number of slots in the array. Each index passed to the
             // constructor must stay below it and must match that view's position.
             Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, EmbedPlayerActivityBinding.sViewsWithIds);
-            LinearLayout linearLayout = (LinearLayout) bindings[3];
             EmbedPlayerActivityBinding binding = new EmbedPlayerActivityBinding(null, view,
                 (LottieAnimationView) bindings[2], (WebView) bindings[1]);
             // All bits set marks every binding expression dirty, so the first pass rebinds
@@ -145,10 +141,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-v28/activity_leagues_home_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(view, 20, LeaguesHomeV28Binding.sIncludes,
                 LeaguesHomeV28Binding.sViewsWithIds);
-            LinearLayout linearLayout = (LinearLayout) bindings[19];
-            CardView cardView = (CardView) bindings[3];
-            LinearLayout innerLayout = (LinearLayout) bindings[13];
-            RelativeLayout relativeLayout = (RelativeLayout) bindings[4];
             LeaguesHomeV28Binding binding = new LeaguesHomeV28Binding(null, view,
                 (ImageView) bindings[12], (RelativeLayout) bindings[11], (TextView) bindings[16],
                 (TextView) bindings[15], (TextView) bindings[14], (TextView) bindings[6],
@@ -172,10 +164,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_leagues_home_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(view, 20, LeaguesHomeBinding.sIncludes,
                 LeaguesHomeBinding.sViewsWithIds);
-            LinearLayout linearLayout = (LinearLayout) bindings[19];
-            CardView cardView = (CardView) bindings[3];
-            LinearLayout innerLayout = (LinearLayout) bindings[13];
-            RelativeLayout relativeLayout = (RelativeLayout) bindings[4];
             LeaguesHomeBinding binding = new LeaguesHomeBinding(null, view,
                 (ImageView) bindings[12], (RelativeLayout) bindings[11], (TextView) bindings[16],
                 (TextView) bindings[15], (TextView) bindings[14], (TextView) bindings[6],
@@ -199,10 +187,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_leagues_matchlist_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(view, 12, LeaguesMatchlistBinding.sIncludes,
                 LeaguesMatchlistBinding.sViewsWithIds);
-            LinearLayout linearLayout = (LinearLayout) bindings[11];
-            TextView textView = (TextView) bindings[6];
-            LinearLayout innerLayout = (LinearLayout) bindings[4];
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) bindings[8];
             LeaguesMatchlistBinding binding = new LeaguesMatchlistBinding(null, view,
                 (ImageView) bindings[3], (RelativeLayout) bindings[2], (TextView) bindings[7],
                 (TextView) bindings[5], (LottieAnimationView) bindings[10], (RecyclerView) bindings[9],
@@ -224,7 +208,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // Unlike the cases that use sIncludes, this layout passes null for includes, so no
             // slot holds an included binding.
             Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, LivePlayerActivityBinding.sViewsWithIds);
-            LinearLayout linearLayout = (LinearLayout) bindings[4];
             LivePlayerActivityBinding binding = new LivePlayerActivityBinding(null, view,
                 (ImageView) bindings[6], (PlayerView) bindings[2], (RelativeLayout) bindings[0],
                 (LottieAnimationView) bindings[3], (ImageView) bindings[5], (VideoView) bindings[1]);
@@ -244,8 +227,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_main_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(view, 4, MainActivityBinding.sIncludes,
                 MainActivityBinding.sViewsWithIds);
-            LottieAnimationView animationView = (LottieAnimationView) bindings[3];
-            RecyclerView recyclerView = (RecyclerView) bindings[2];
             MainActivityBinding binding = new MainActivityBinding(null, view,
                 (ConstraintLayout) bindings[0], (IncludedNavigationBarBinding) bindings[1]);
             binding.mDirtyFlags = -1L;
@@ -266,10 +247,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_match_detailing_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(view, 17, MatchDetailingActivityBinding.sIncludes,
                 MatchDetailingActivityBinding.sViewsWithIds);
-            LinearLayout linearLayout = (LinearLayout) bindings[16];
-            RelativeLayout relativeLayout = (RelativeLayout) bindings[6];
-            ScrollView scrollView = (ScrollView) bindings[2];
-            LinearLayout innerLayout = (LinearLayout) bindings[8];
             MatchDetailingActivityBinding binding = new MatchDetailingActivityBinding(null, view,
                 (TextView) bindings[12], (WebView) bindings[14], (ImageView) bindings[4],
                 (RelativeLayout) bindings[3], (TextView) bindings[7], (TextView) bindings[5],
@@ -291,7 +268,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_matches_detail_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(view, 7, MatchesDetailActivityBinding.sIncludes,
                 MatchesDetailActivityBinding.sViewsWithIds);
-            LinearLayout linearLayout = (LinearLayout) bindings[6];
             MatchesDetailActivityBinding binding = new MatchesDetailActivityBinding(null, view,
                 (TextView) bindings[4], (LottieAnimationView) bindings[5], (RecyclerView) bindings[3],
                 (SwipeRefreshLayout) bindings[2], (IncludedNavigationBarBinding) bindings[1]);
@@ -311,10 +287,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_scorer_0".equals(tag)) {
             Object[] bindings = ViewDataBinding.mapBindings(view, 11, ScorerActivityBinding.sIncludes,
                 ScorerActivityBinding.sViewsWithIds);
-            LinearLayout linearLayout = (LinearLayout) bindings[10];
-            RecyclerView recyclerView = (RecyclerView) bindings[9];
-            RelativeLayout relativeLayout = (RelativeLayout) bindings[3];
-            TextView textView = (TextView) bindings[8];
             ScorerActivityBinding binding = new ScorerActivityBinding(null, view,
                 (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[6],
                 (ImageView) bindings[4], (RelativeLayout) bindings[2], (IncludedNavigationBarBinding) bindings[1]);
@@ -332,10 +304,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
-            // The splash layout has 9 slots and no includes. Slot 2 is only cast here and is not
-            // passed to the binding.
+            // The splash layout has 9 slots and no includes.
             Object[] bindings = ViewDataBinding.mapBindings(view, 9, null, SplashActivityBinding.sViewsWithIds);
-            ProgressBar progressBar = (ProgressBar) bindings[2];
             SplashActivityBinding binding = new SplashActivityBinding(null, view,
                 (ImageView) bindings[6], (RelativeLayout) bindings[4], (ImageView) bindings[1],
                 (ImageView) bindings[5], (RelativeLayout) bindings[0], (Button) bindings[8],

@@ -18,7 +18,7 @@ public final class ParcelInfoCreator implements Parcelable.Creator {
   }
 
   @Override
-  public final Object[] newArray(int i) {
-    return new ParcelInfo[i];
+  public final Object[] newArray(int size) {
+    return new ParcelInfo[size];
   }
 }
