@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 11: the network a slot takes from the stored flags, the mediation fallbacks, the interstitial counter. */
+/** The network a slot takes from the stored flags, the mediation fallbacks, the interstitial counter. */
 @RunWith(RobolectricTestRunner.class)
 public class MediationAdManagerTest {
     static final LoadAdError NO_FILL = new LoadAdError(3, "No fill.", "com.google.android.gms.ads");

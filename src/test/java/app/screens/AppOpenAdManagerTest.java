@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 11: the app-open ad is loaded once, shown when the app comes to the foreground, reloaded after. */
+/** The app-open ad is loaded once, shown when the app comes to the foreground, reloaded after. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
 public class AppOpenAdManagerTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 14: the send-message handler, clicked on a dialog a test builds (nothing in the app opens one). */
+/** The send-message handler, clicked on a dialog a test builds (nothing in the app opens one). */
 @RunWith(RobolectricTestRunner.class)
 public class SendMessageListenerTest {
     PolicyMenuHandler activity;

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: the embed player, started with the extras ClickActionListener case 0 passes. */
+/** The embed player, started with the extras ClickActionListener case 0 passes. */
 @RunWith(RobolectricTestRunner.class)
 public class EmbedPlayActivityTest {
 

@@ -28,7 +28,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 5: the channel detail screen, started as a channel row starts it (ClickActionListener case 5). */
+/** The channel detail screen, started as a channel row starts it (ClickActionListener case 5). */
 @RunWith(RobolectricTestRunner.class)
 public class LeagueDetailActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 4: a category's channels from "cat_list_url" plus its id, as a home list tap opens it. */
+/** A category's channels from "cat_list_url" plus its id, as a home list tap opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleLeagueActivityTest {
     static Context app() {

@@ -45,7 +45,7 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 6: the video player, started with the extras ClickActionListener case 0 passes. */
+/** The video player, started with the extras ClickActionListener case 0 passes. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerActivityTest {
     static final String HLS = "https://feed.example/stream/live.m3u8";

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-/** Job 12: a push broadcast posts the custom notification; tapping it opens the splash. */
+/** A push broadcast posts the custom notification; tapping it opens the splash. */
 @RunWith(RobolectricTestRunner.class)
 public class NotifierManagerTest {
 

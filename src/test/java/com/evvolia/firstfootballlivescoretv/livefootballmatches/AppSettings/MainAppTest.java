@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 1: startup starts OneSignal with its app id and puts the app-open ad manager on the app's foreground. */
+/** Startup starts OneSignal with its app id and puts the app-open ad manager on the app's foreground. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class)
 public class MainAppTest {

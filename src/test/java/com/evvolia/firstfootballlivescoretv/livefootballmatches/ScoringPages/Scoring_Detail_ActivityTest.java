@@ -29,7 +29,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
-/** Job 9: a country's fixtures, as a live score tap opens them with its league key as "country". */
+/** A country's fixtures, as a live score tap opens them with its league key as "country". */
 @RunWith(RobolectricTestRunner.class)
 public class Scoring_Detail_ActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 10: the web page screen the policy menu opens, with the page in its "URL" extra. */
+/** The web page screen the policy menu opens, with the page in its "URL" extra. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewsActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.StubBackend;
 
-/** Job 12 (other version): the handler posts under one id, so a later message replaces the earlier one. */
+/** The handler posts under one id, so a later message replaces the earlier one. */
 @RunWith(RobolectricTestRunner.class)
 public class Manager_FirebaseTest {
 
