@@ -1,6 +1,6 @@
 package app.background;
 
-import qd.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Contract for a runner whose reschedule flag callers read and reset around background runs.
@@ -10,6 +10,6 @@ public interface BackgroundRunner {
 
     void setNeedsJobReschedule(boolean needsJobReschedule);
 
-    Object runBackgroundServices(c_2 frame);
+    Object runBackgroundServices(Continuation frame);
     boolean cancelRunBackgroundServices();
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Project id, app id and API key; any of them may be null.
@@ -17,7 +17,7 @@ public final class AppOptions {
     }
 
     // Each bit set in the mask replaces the matching argument with null.
-    public AppOptions(String projectId, String appId, String apiKey, int defaultsMask, ConstructorMarker marker) {
+    public AppOptions(String projectId, String appId, String apiKey, int defaultsMask, DefaultConstructorMarker marker) {
         // Bits map to arguments in order: 1 projectId, 2 appId, 4 apiKey. A mask of 5 nulls
         // projectId and apiKey and keeps appId. Higher bits have no effect.
         this((defaultsMask & 1) != 0 ? null : projectId, (defaultsMask & 2) != 0 ? null : appId,

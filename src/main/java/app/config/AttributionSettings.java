@@ -1,6 +1,6 @@
 package app.config;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Attribution windows, limits and enabled flags; any value may be null.
@@ -42,7 +42,7 @@ public final class AttributionSettings {
         Boolean isIndirectEnabled,
         Boolean isUnattributedEnabled,
         int defaultsMask,
-        ConstructorMarker marker
+        DefaultConstructorMarker marker
     ) {
         // Bits follow parameter order: 1 notification window, 2 notificationLimit, 4 IAM window, 8
         // iamLimit, 0x10 direct, 0x20 indirect, 0x40 unattributed. A mask of 0x18 nulls only

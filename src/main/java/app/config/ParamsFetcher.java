@@ -1,6 +1,6 @@
 package app.config;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 import backend.FetchException;
 

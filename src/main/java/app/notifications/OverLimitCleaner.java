@@ -1,10 +1,10 @@
 package app.notifications;
 
-import qd.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Removes the oldest notifications until at most maxLimit remain.
  */
 public interface OverLimitCleaner {
-    Object clearOldestOverLimit(int maxLimit, c_2 frame);
+    Object clearOldestOverLimit(int maxLimit, Continuation frame);
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import org.json.JSONObject;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Decides whether a notification may be received or opened.

@@ -1,6 +1,6 @@
 package app.osdata;
 
-import ae.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.onesignal.session.internal.outcomes.impl.o_2;
 
@@ -19,7 +19,7 @@ public final class OsDatabaseProvider implements d_2 {
    private volatile c_2 osDatabase;
 
    public OsDatabaseProvider(f_2 _application) {
-      i_2.e(_application, "_application");
+      Intrinsics.checkNotNullParameter(_application, "_application");
       this._application = _application;
       this.lock = new Object();
    }
@@ -37,7 +37,7 @@ public final class OsDatabaseProvider implements d_2 {
 
       c_2 osDatabase = this.osDatabase;
       // Throws if the field is still null; getOs never returns null.
-      i_2.b(osDatabase);
+      Intrinsics.checkNotNull(osDatabase);
       return osDatabase;
    }
 }

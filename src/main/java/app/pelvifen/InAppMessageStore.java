@@ -1,6 +1,6 @@
 package app.pelvifen;
 
-import coroutine.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Storage of in-app messages; every call is suspending and takes a continuation.

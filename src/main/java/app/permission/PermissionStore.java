@@ -1,6 +1,6 @@
 package app.permission;
 
-import qd.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores whether the permission is shared and requests the permission through a suspending
@@ -11,5 +11,5 @@ public interface PermissionStore {
 
    boolean isShared();
 
-   Object requestPermission(c_2 continuation);
+   Object requestPermission(Continuation continuation);
 }

@@ -2,7 +2,7 @@ package app.veltevik;
 
 import com.onesignal.common.events.d_2;
 
-import qd.c_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * A permission prompter whose handlers subscribe through the common event interface.
@@ -11,7 +11,7 @@ public interface PermissionPrompter extends d_2 {
    /**
     * The result is delivered through the continuation; fallback is passed through as given.
     */
-   Object prompt(boolean fallback, c_2 continuation);
+   Object prompt(boolean fallback, Continuation continuation);
 
    boolean getCanRequestPermission();
 

@@ -1,6 +1,6 @@
 package app.work;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Dependency {
   public final String id;
@@ -9,7 +9,7 @@ public final class Dependency {
 
   public Dependency(String id, String prerequisiteId) {
     // Only prerequisiteId is checked for null; id may be null.
-    Intrinsics.e(prerequisiteId, "prerequisiteId");
+    Intrinsics.checkNotNullParameter(prerequisiteId, "prerequisiteId");
     this.id = id;
     this.prerequisiteId = prerequisiteId;
   }

@@ -1,5 +1,7 @@
 package util.ranges;
 
+import kotlin.ranges.IntProgression;
+
 public final class IntRange extends IntProgression {
     /**
      * 1..0 is empty because first exceeds last.
@@ -12,11 +14,10 @@ public final class IntRange extends IntProgression {
         if (other instanceof IntRange) {
             if (!isEmpty() || !((IntRange) other).isEmpty()) {
                 IntRange intRange = (IntRange) other;
-                if (this.first != intRange.first) {
+                if (getFirst() != intRange.getFirst()) {
                     return false;
                 }
-                IntRange intRange2 = (IntRange) other;
-                if (this.last != intRange2.last) {
+                if (getLast() != intRange.getLast()) {
                     return false;
                 }
             }
@@ -28,17 +29,17 @@ public final class IntRange extends IntProgression {
     @Override
     public final int hashCode() {
         // All empty ranges hash to -1, which keeps hashCode consistent with equals.
-        return isEmpty() ? -1 : (31 * this.first) + this.last;
+        return isEmpty() ? -1 : (31 * getFirst()) + getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return this.first > this.last;
+        return getFirst() > getLast();
     }
 
     @Override
     public final String toString() {
-        return this.first + ".." + this.last;
+        return getFirst() + ".." + getLast();
     }
 
     public IntRange(int start, int end, int step) {
