@@ -1,9 +1,10 @@
 package app.drawing;
 
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import l0.b_2;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the reusable path and paints for drawing a soft black shadow that fades from the start
@@ -21,23 +22,19 @@ public final class ShadowDrawer {
      * The three colors are black with alpha 68, 20 and 0, giving a shadow that fades out across
      * the gradient stops.
      */
-    public final int startColor = b_2.d(-16777216, 68);
-    public final int midColor = b_2.d(-16777216, 20);
-    public final int endColor = b_2.d(-16777216, 0);
+    public final int startColor = ColorUtils.setAlphaComponent(Color.BLACK, 68);
+    public final int midColor = ColorUtils.setAlphaComponent(Color.BLACK, 20);
+    public final int endColor = ColorUtils.setAlphaComponent(Color.BLACK, 0);
     public final Paint blurPaint;
     public final Paint blurPaintCopy;
 
     public ShadowDrawer() {
-        super();
-        Paint paint = this.shadowPaint;
-        paint.setColor(this.startColor);
-        paint = this.clearPaint;
-        paint.setColor(0);
-        // Flag 4 is Paint.DITHER_FLAG, which softens banding in the faint gradient.
-        Paint fillPaint = new Paint(4);
+        this.shadowPaint.setColor(this.startColor);
+        this.clearPaint.setColor(Color.TRANSPARENT);
+        // Dithering softens banding in the faint gradient.
+        Paint fillPaint = new Paint(Paint.DITHER_FLAG);
         this.blurPaint = fillPaint;
-        Paint.Style style = Paint.Style.FILL;
-        fillPaint.setStyle(style);
+        fillPaint.setStyle(Paint.Style.FILL);
         // This is a separate copy, so later changes to one paint do not touch the other.
         this.blurPaintCopy = new Paint(this.blurPaint);
     }

@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
-import utils.Logs;
+import com.airbnb.lottie.utils.Logger;
 
 public final class ConnectionErrorReader implements Closeable {
 
@@ -60,7 +60,7 @@ public final class ConnectionErrorReader implements Closeable {
             return "Unable to fetch " + connection.getURL() + ". Failed with " +
                     connection.getResponseCode() + '\n' + readErrorStream(connection);
         } catch (IOException | NullPointerException e) {
-            Logs.warning("get error failed ", e);
+            Logger.warning("get error failed ", e);
             return e.getMessage();
         }
     }

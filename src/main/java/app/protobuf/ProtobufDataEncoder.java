@@ -7,6 +7,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -18,7 +19,6 @@ import encoders.FieldDescriptor;
 import encoders.ObjectEncoder;
 import encoders.ObjectEncoderContext;
 import encoders.ValueEncoder;
-import util.Maps;
 
 public final class ProtobufDataEncoder implements ObjectEncoderContext {
     public static final Charset UTF8 = Charset.forName("UTF-8");
@@ -287,10 +287,8 @@ public final class ProtobufDataEncoder implements ObjectEncoderContext {
 
     static {
         // Descriptors for map entries: key uses tag 1, value uses tag 2.
-        FieldDescriptor key = new FieldDescriptor("key", Maps.unmodifiable(Maps.singleEntry(Protobuf.class, new ProtobufAnnotation(1))));
-        keyField = key;
-        FieldDescriptor valueDescriptor = new FieldDescriptor("value", Maps.unmodifiable(Maps.singleEntry(Protobuf.class, new ProtobufAnnotation(2))));
-        valueField = valueDescriptor;
+        keyField = new FieldDescriptor("key", Collections.unmodifiableMap(Collections.singletonMap(Protobuf.class, new ProtobufAnnotation(1))));
+        valueField = new FieldDescriptor("value", Collections.unmodifiableMap(Collections.singletonMap(Protobuf.class, new ProtobufAnnotation(2))));
         unitEncoder = new MapEntryEncoder(1);
     }
 }
