@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import o1.AdEventTracker;
+import tracking.AdEventTracker;
 
 /** The AppLovin MAX interstitial listener; a hidden ad starts the next load. */
 public final class AppLovinInterstitialListener implements MaxAdListener {

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.applovin.mediation.ads.MaxAdView;
 
-import o1.AdEventTracker;
+import tracking.AdEventTracker;
 import app.screens.PolicyMenuHandler;
 import app.work.AppPreferences;
 

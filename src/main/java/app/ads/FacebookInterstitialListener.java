@@ -8,7 +8,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-import o1.AdEventTracker;
+import tracking.AdEventTracker;
 import app.work.AppPreferences;
 
 /**

@@ -18,7 +18,7 @@ import com.evvolia.firstfootballlivescoretv.livefootballmatches.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import o1.AdEventTracker;
+import tracking.AdEventTracker;
 import app.screens.PolicyMenuHandler;
 import app.work.AppPreferences;
 

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.screens.PolicyMenuHandler;
 import app.work.AppPreferences;
-import o1.AdEventTracker;
+import tracking.AdEventTracker;
 
 /**
  * Picks one ad network per slot from string flags in AppPreferences and keeps loaded ads in static

@@ -14,7 +14,7 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.evvolia.firstfootballlivescoretv.livefootballmatches.AppSettings.MainApp;
 
 import app.ads.FullScreenAdCallback;
-import o1.AdEventTracker;
+import tracking.AdEventTracker;
 
 /**
  * Tracks the current activity and reacts when the whole app comes to the foreground through

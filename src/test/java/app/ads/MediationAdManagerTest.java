@@ -14,7 +14,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import app.screens.PolicyMenuHandler;
 import app.work.AppPreferences;
-import o1.AdEventTracker;
+import tracking.AdEventTracker;
 
 import org.junit.Before;
 import org.junit.Test;

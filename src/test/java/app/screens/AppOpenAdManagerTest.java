@@ -14,7 +14,7 @@ import com.evvolia.firstfootballlivescoretv.livefootballmatches.AppSettings.Main
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import o1.AdEventTracker;
+import tracking.AdEventTracker;
 
 import org.junit.Before;
 import org.junit.Test;

@@ -42,7 +42,7 @@ import java.util.Objects;
 
 import com.squareup.picasso.Picasso;
 
-import q11.LogoDialog;
+import dialog.LogoDialog;
 
 import viewbinding.ContentBinder;
 

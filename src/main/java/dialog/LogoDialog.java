@@ -1,4 +1,4 @@
-package q11;
+package dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
